@@ -1,0 +1,54 @@
+package com.talrinex.domain.common;
+
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.model.WxPayModel;
+import com.talrinex.domain.UseCase;
+
+public class WxPayTask extends UseCase<WxPayTask.RequestValues, WxPayTask.ResponseValue> {
+    @Override
+    protected void executeUseCase(RequestValues values) {
+
+        // On success the returned WxPayModel is wrapped in a ResponseValue. Error code and message
+        // pass through unchanged.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).unifiedOrder(values.map, new DataSourceCallbacks.WXPayCallback() {
+            @Override
+            public void onOk(WxPayModel data) {
+                getUseCaseCallback().onSuccess(new WxPayTask.ResponseValue(data));
+
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                getUseCaseCallback().onError(code, error);
+            }
+        });
+    }
+
+    public static class RequestValues implements UseCase.RequestValues {
+        /**
+         * Despite its name, map is a String, and it is handed unchanged to unifiedOrder.
+         */
+        private String map;
+
+        public RequestValues(String map) {
+            this.map = map;
+        }
+
+    }
+
+    public static class ResponseValue implements UseCase.ResponseValue {
+
+
+        WxPayModel data;
+
+        public ResponseValue(WxPayModel data) {
+            this.data = data;
+        }
+
+        public WxPayModel getData() {
+            return data;
+        }
+    }
+}
