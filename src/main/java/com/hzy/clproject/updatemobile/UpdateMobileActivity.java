@@ -12,7 +12,7 @@ import com.talrinex.domain.UseCase;
 import com.talrinex.domain.UseCaseHandler;
 import com.talrinex.domain.common.ConfigTask;
 import com.talrinex.domain.common.SmsTask;
-import com.talrinex.domain.common.TimeCountTask1;
+import com.talrinex.domain.common.TimeCountTask;
 import com.hzy.clproject.AppImpl;
 import com.hzy.clproject.R;
 import com.hzy.clproject.base.BaseToolbarMvpActivity;
@@ -160,15 +160,15 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
     private void countDown() {
         // Runs for 60000 ms with 1000 ms steps. onCountdown treats getNow()/1000 as seconds
         // remaining, so a tick of 59000 ms shows 59.
-        TimeCountTask1.RequestValues requestValues =
-                new TimeCountTask1.RequestValues(60000L, 0L,
+        TimeCountTask.RequestValues requestValues =
+                new TimeCountTask.RequestValues(60000L, 0L,
                         1000L, true);
         UseCaseHandler
                 .getInstance()
-                .execute(new TimeCountTask1(), requestValues,
-                        new UseCase.UseCaseCallback<TimeCountTask1.ResponseValue>() {
+                .execute(new TimeCountTask(), requestValues,
+                        new UseCase.UseCaseCallback<TimeCountTask.ResponseValue>() {
                             @Override
-                            public void onSuccess(TimeCountTask1.ResponseValue response) {
+                            public void onSuccess(TimeCountTask.ResponseValue response) {
 
                                 onCountdown((int) (response.getNow() / 1000));
 

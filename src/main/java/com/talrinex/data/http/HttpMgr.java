@@ -1,5 +1,7 @@
 package com.talrinex.data.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.aidoumi.icer.http.CommonParamsInterceptor;
@@ -49,6 +51,8 @@ public class HttpMgr {
                 .client(mOkHttpClient)
                 .baseUrl(Config.sApiUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit's Android platform delivers them
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         mApi = mRetrofit.create(Api.class);

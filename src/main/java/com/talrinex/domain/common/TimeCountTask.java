@@ -8,12 +8,12 @@ import com.talrinex.domain.UseCase;
  * 模拟计时进度条任务
  */
 
-public class TimeCountTask1 extends UseCase<TimeCountTask1.RequestValues,TimeCountTask1.ResponseValue> {
+public class TimeCountTask extends UseCase<TimeCountTask.RequestValues,TimeCountTask.ResponseValue> {
 
     private static final int MAX_PERCENTAGE = 100;
 
     @Override
-    protected void executeUseCase(TimeCountTask1.RequestValues requestValues) {
+    protected void executeUseCase(TimeCountTask.RequestValues requestValues) {
 
         long start = requestValues.getStart();
         long end = requestValues.getEnd();
@@ -36,7 +36,7 @@ public class TimeCountTask1 extends UseCase<TimeCountTask1.RequestValues,TimeCou
         while (per < MAX_PERCENTAGE) {
             // Reported before stepping, so the first update carries per 0 and now equal to start.
             if (requestValues.isUpdateProgress()) {
-                TimeCountTask1.ResponseValue responseValue = new TimeCountTask1.ResponseValue(start, end, now, per);
+                TimeCountTask.ResponseValue responseValue = new TimeCountTask.ResponseValue(start, end, now, per);
                 getUseCaseCallback().onSuccess(responseValue);
             }
 
@@ -52,7 +52,7 @@ public class TimeCountTask1 extends UseCase<TimeCountTask1.RequestValues,TimeCou
 
         // Always sent, even when isUpdateProgress is false. Per is 100 here, but now may lie past
         // end, e.g. 1200 in the example above.
-        TimeCountTask1.ResponseValue responseValue = new TimeCountTask1.ResponseValue(start, end, now, per);
+        TimeCountTask.ResponseValue responseValue = new TimeCountTask.ResponseValue(start, end, now, per);
         getUseCaseCallback().onSuccess(responseValue);
     }
 

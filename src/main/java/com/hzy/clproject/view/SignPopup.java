@@ -1,0 +1,119 @@
+package com.hzy.clproject.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hzy.clproject.AppImpl;
+import com.hzy.clproject.R;
+import com.hzy.clproject.login.LoginActivity;
+import com.luck.picture.lib.tools.ToastUtils;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.mob.adsdk.AdSdk;
+import com.talrinex.domain.UseCase;
+import com.talrinex.domain.UseCaseHandler;
+import com.talrinex.domain.common.SignTask;
+
+import java.util.HashMap;
+
+/**
+ * Daily sign-in prompt shown when the home screen opens. "签到" runs the same sign-in as the
+ * profile tab: SignTask, then the reward video "rv1", then "签到成功" once the ad closes. A guest is
+ * sent to the login screen instead.
+ */
+public class SignPopup extends CenterPopupView {
+
+    private Context mContext;
+    private View mTvSign;
+
+    public SignPopup(@NonNull Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_sign;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
+        mTvSign = findViewById(R.id.tvSign);
+        mTvSign.setOnClickListener(v -> {
+            if (!AppImpl.getInstance().isLogin()) {
+                mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                dismiss();
+                return;
+            }
+            sign();
+        });
+    }
+
+    private void sign() {
+        // No double submit while the request runs
+        mTvSign.setEnabled(false);
+        UseCaseHandler.getInstance().execute(new SignTask(), new SignTask.RequestValues(new HashMap<>()),
+                new UseCase.UseCaseCallback<SignTask.ResponseValue>() {
+                    @Override
+                    public void onSuccess(SignTask.ResponseValue response) {
+                        mTvSign.setEnabled(true);
+                        dismiss();
+                        showRewardAd();
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        // e.g. already signed in today; the popup stays so it can be closed
+                        mTvSign.setEnabled(true);
+                        ToastUtils.s(mContext, errorMsg);
+                    }
+                });
+    }
+
+    // The success toast comes when the reward video is closed, as in LifeFragment
+    private void showRewardAd() {
+        if (!(mContext instanceof Activity)) {
+            ToastUtils.s(mContext, "签到成功");
+            return;
+        }
+        AdSdk.getInstance().loadRewardVideoAd((Activity) mContext, "rv1", false, new AdSdk.RewardVideoAdListener() {
+            @Override
+            public void onVideoCached(String s) {
+            }
+
+            @Override
+            public void onAdLoad(String s) {
+            }
+
+            @Override
+            public void onVideoComplete(String s) {
+            }
+
+            @Override
+            public void onReward(String s) {
+            }
+
+            @Override
+            public void onAdShow(String s) {
+            }
+
+            @Override
+            public void onAdClose(String s) {
+                ToastUtils.s(mContext, "签到成功");
+            }
+
+            @Override
+            public void onAdClick(String s) {
+            }
+
+            @Override
+            public void onError(String s, int i, String s1) {
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrinex.data.model;
+
+/**
+ * Created empty by the checkout screen; no member is read.
+ */
+public class CouponModel {
+}

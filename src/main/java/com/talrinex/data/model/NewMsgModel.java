@@ -1,0 +1,9 @@
+package com.talrinex.data.model;
+
+public class NewMsgModel {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}
