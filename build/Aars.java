@@ -71,7 +71,13 @@ public class Aars {
                 if (e.isDirectory() || name.matches("META-INF/(MANIFEST\\.MF|.*\\.(SF|RSA|DSA))")) continue;
                 Path out = dest.resolve(name);
                 Files.createDirectories(out.getParent());
-                Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
+                byte[] bytes = jar.readAllBytes();
+                // Bugly's class files are version 51 without stack map frames, which only Android
+                // accepts: as version 50 the JVM verifies them without frames
+                if (name.startsWith("com/tencent/bugly/") && name.endsWith(".class") && bytes[7] == 51) {
+                    bytes[7] = 50;
+                }
+                Files.write(out, bytes);
             }
         }
     }

@@ -420,7 +420,7 @@ public class LifeFragment extends BaseFragment {
         // anything else.
         showLoading();
         // The sign task is sent with no parameters.
-        UseCaseHandler.getInstance().execute(new SignTask(), new SignTask.RequestValues(new HashMap<String, String>()), new UseCase.UseCaseCallback<SignTask.ResponseValue>() {
+        UseCaseHandler.getInstance().execute(new SignTask(), new SignTask.RequestValues(new HashMap<String, Object>()), new UseCase.UseCaseCallback<SignTask.ResponseValue>() {
             @Override
             public void onSuccess(SignTask.ResponseValue response) {
                 hideLoading();

@@ -1,0 +1,237 @@
+package com.hzy.clproject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talrinex.common.Config;
+import com.talrinex.data.common.preference.PreferencesRepository;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendServer;
+
+/**
+ * Does the phone's part for tests and the start command: starts the backend replacement, launches
+ * the app as the launcher does, starts each activity the app asks for, and passes on taps, typing
+ * and back presses. It drives no job by itself.
+ */
+public class Host {
+
+    private static BackendServer sBackend;
+
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public static BackendServer backend() {
+        return backend(0);
+    }
+
+    public static synchronized BackendServer backend(int port) {
+        if (sBackend == null) {
+            try {
+                sBackend = BackendServer.start(port);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sBackend;
+    }
+
+    /**
+     * A new app process: settings point at the backend replacement and nothing is stored yet.
+     */
+    public Host() {
+        Config.sApiUrl = backend().baseUrl();
+        Config.ImageUrl = Config.sApiUrl + "api/v3/file/download?key=";
+        try {
+            Field instance = PreferencesRepository.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // The user allowed the permissions the splash screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Taps the app's icon: the MAIN/LAUNCHER intent.
+     */
+    public Host launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivityAdv.class.getName());
+        return start(intent);
+    }
+
+    public Host start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> type) {
+        return (T) current();
+    }
+
+    /**
+     * Lets the app run until it waits for nothing: main-looper tasks, replies from the backend,
+     * activities it starts or finishes.
+     */
+    public Host settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0; quiet < 8; ) {
+            looper.idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                quiet = 0;
+                continue;
+            }
+            if (!stack.isEmpty() && current().isFinishing()) {
+                ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+                top.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                quiet = 0;
+                continue;
+            }
+            quiet = looper.isIdle() ? quiet + 1 : 0;
+            sleep(25);
+        }
+        return this;
+    }
+
+    /**
+     * Lets time pass on the phone's clock, for delayed tasks.
+     */
+    public Host advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        return settle();
+    }
+
+    public Host waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the app never reached the expected state; it shows " + texts());
+        }
+        return this;
+    }
+
+    public Host tap(int id) {
+        View view = current().getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + current().getResources().getResourceEntryName(id) + " in " + texts());
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public Host tap(String text) {
+        View view = find(current().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public Host type(int id, String text) {
+        ((EditText) current().findViewById(id)).setText(text);
+        return this;
+    }
+
+    public Host back() {
+        current().onBackPressed();
+        return settle();
+    }
+
+    public boolean shows(String text) {
+        return find(current().getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * The texts a person sees on the current screen.
+     */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
