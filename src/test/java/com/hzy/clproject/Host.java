@@ -21,12 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
+import stub.backend.State;
 
 /**
  * Does the phone's part for tests and the start command: starts the backend replacement, launches
@@ -71,6 +76,49 @@ public class Host {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Set-up: a member registered on the backend replacement with the SMS code it issued, password
+     * "abc123".
+     */
+    public static State.User signUp(String mobile) {
+        post("api/v3/auth/send/regist/smsVerificationCode.json", "{\"mobile\":\"" + mobile + "\"}");
+        String code = backend().state.lastSmsCode(mobile);
+        post("api/v3/auth/validate/regist/registCustomer/smsVerificationCode.json",
+                "{\"mobile\":\"" + mobile + "\",\"pwd\":\"abc123\",\"verifyCode\":\"" + code + "\"}");
+        return backend().state.userByMobile(mobile);
+    }
+
+    /**
+     * Set-up: launches the app (consent given), signs a new member up and logs in through the
+     * login screen that the life tab opens. Home is on top afterwards.
+     */
+    public State.User launchLoggedIn(String mobile) {
+        State.User user = signUp(mobile);
+        launch().tap("同意").tap(R.id.user_menu).tap(R.id.llLogin);
+        type(R.id.edtMobile, mobile).type(R.id.edtPwd, "abc123");
+        ((android.widget.CheckBox) current().findViewById(R.id.check)).setChecked(true);
+        tap(R.id.loginView);
+        return user;
+    }
+
+    private static void post(String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!reply.contains("\"code\":200")) {
+                throw new IllegalStateException(path + ": " + reply);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
