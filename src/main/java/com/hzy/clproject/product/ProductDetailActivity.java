@@ -296,6 +296,8 @@ public class ProductDetailActivity extends BaseActivity {
                         // introduceImg is a comma list of image names. Each image is followed by a
                         // 10dp white spacer, so "x.png,y.png" adds four views: image, spacer,
                         // image, spacer.
+                        // A model switch reloads the detail: its images replace the last ones.
+                        llImg.removeAllViews();
                         if (!TextUtils.isEmpty(info.getIntroduceImg())) {
                             List<String> sp = new ArrayList<>();
                             if (info.getIntroduceImg().contains(",")) {
