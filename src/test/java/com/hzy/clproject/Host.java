@@ -43,6 +43,7 @@ public class Host {
     private static BackendServer sBackend;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     public static BackendServer backend() {
         return backend(0);
@@ -57,6 +58,20 @@ public class Host {
             }
         }
         return sBackend;
+    }
+
+    /**
+     * Runs while the backend replacement is stopped, then starts a fresh one on the same port (the
+     * app keeps its base URL).
+     */
+    public static synchronized void whileBackendDown(Runnable run) {
+        int port = backend().port();
+        sBackend.stop();
+        try {
+            run.run();
+        } finally {
+            sBackend = BackendServer.start(port);
+        }
     }
 
     /**
@@ -161,8 +176,11 @@ public class Host {
         for (int quiet = 0; quiet < 8; ) {
             looper.idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the same start, with its request code (-1 when no result is asked for)
+            int requestCode = next == null ? -1 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().requestCode;
             if (next != null && next.getComponent() != null) {
                 start(next);
+                requestCodes.put(current(), requestCode);
                 quiet = 0;
                 continue;
             }
@@ -170,7 +188,13 @@ public class Host {
                 ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
                 top.pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart();
+                    Integer code = requestCodes.remove(top.get());
+                    if (code != null && code >= 0) {
+                        shadowOf(below.get()).receiveResult(top.get().getIntent(),
+                                shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                    }
+                    below.resume();
                 }
                 quiet = 0;
                 continue;
