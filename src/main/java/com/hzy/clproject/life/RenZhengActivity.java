@@ -273,6 +273,8 @@ public class RenZhengActivity extends BaseToolbarActivity {
                         hideLoading();
                         showToast("认证成功");
 
+                        // refreshes the stored login data, so isAuth is true on the next screens
+                        getUserInfo();
                         finish();
                     }
 
