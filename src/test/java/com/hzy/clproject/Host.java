@@ -95,8 +95,16 @@ public class Host {
      * login screen that the life tab opens. Home is on top afterwards.
      */
     public State.User launchLoggedIn(String mobile) {
+        launch().tap("同意");
+        return logIn(mobile);
+    }
+
+    /**
+     * Set-up: signs a new member up and logs in through the life tab's login screen, from home.
+     */
+    public State.User logIn(String mobile) {
         State.User user = signUp(mobile);
-        launch().tap("同意").tap(R.id.user_menu).tap(R.id.llLogin);
+        tap(R.id.user_menu).tap(R.id.llLogin);
         type(R.id.edtMobile, mobile).type(R.id.edtPwd, "abc123");
         ((android.widget.CheckBox) current().findViewById(R.id.check)).setChecked(true);
         tap(R.id.loginView);
