@@ -113,6 +113,13 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
     }
 
     @Override
+    public void onDestroyView() {
+        // initView registers it again when the page's view is made again
+        requireActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A new empty adapter is built on every resume, so the list stays blank until the
@@ -310,12 +317,11 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
 
     class WXPayBroadReceiver extends BroadcastReceiver {
         /**
-         * requireContext and requireActivity throw if the broadcast arrives while the fragment is
-         * detached.
+         * Every page with a view holds a receiver; only the page on show answers.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (WXPAY_BROAD.equals(intent.getAction())) {
+            if (WXPAY_BROAD.equals(intent.getAction()) && getUserVisibleHint()) {
                 ToastUtils.s(requireContext(), "支付成功");
                 PaySucceedActivity.start(requireActivity());
             }
