@@ -305,8 +305,8 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                         if ( "R0008".equals(type)){
                             title = "请确定是否收货？";
                         }
-                        // The config value is appended after a fixed prefix, whatever the type.
-                        showTipDialog(type,title,"商品已发货，"+response.getData().getValue());
+                        // Only a receipt is confirmed for a shipped order.
+                        showTipDialog(type,title,("R0008".equals(type) ? "商品已发货，" : "")+response.getData().getValue());
                     }
 
                     @Override

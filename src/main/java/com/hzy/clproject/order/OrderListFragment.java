@@ -284,8 +284,8 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
                         // Any other code leaves tip as "".
                         tip = "R0009".equals(type) ? "请确定是否取消订单？" : tip;
                         tip = "R0008".equals(type) ? "请确定是否收货？" : tip;
-                        // The "商品已发货，" prefix is added for both codes.
-                        String content = "商品已" + "发货，" + response.getData().getValue();
+                        // Only a receipt is confirmed for a shipped order.
+                        String content = ("R0008".equals(type) ? "商品已发货，" : "") + response.getData().getValue();
                         showTipDialog(type, tip, content);
                     }
 
