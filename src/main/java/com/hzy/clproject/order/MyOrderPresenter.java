@@ -167,7 +167,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
         // and giftId.
         String order_no_id_arrs = orderId;
         String value = "OrderManage";
-        String app_id = "YOUR_WECHAT_APP_ID";
+        String app_id = "WX_APP_ID_PLACEHOLDER";
         String useryhjId = giftId;
         String jsonString = GsonUtils.fromObject(new WXOrder(value, order_no_id_arrs, app_id, useryhjId));
         getMvpView().showLoading();

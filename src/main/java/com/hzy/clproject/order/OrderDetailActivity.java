@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
      * data, otherwise the call ends silently.
      */
     public void wxPay(String orderId,String couponId){
-        WXOrder order = new WXOrder("OrderManage",orderId,"YOUR_WECHAT_APP_ID",couponId);
+        WXOrder order = new WXOrder("OrderManage",orderId,"WX_APP_ID_PLACEHOLDER",couponId);
         String json = GsonUtils.fromObject(order);
         showLoading();
         UseCaseHandler.getInstance().execute(new WxPayTask(),new WxPayTask.RequestValues(json),
