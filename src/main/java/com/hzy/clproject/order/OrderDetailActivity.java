@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
      * data, otherwise the call ends silently.
      */
     public void wxPay(String orderId,String couponId){
-        WXOrder order = new WXOrder("OrderManage",orderId,"YOUR_WECHAT_APP_ID",couponId);
+        WXOrder order = new WXOrder("OrderManage",orderId,"WX_APP_ID_PLACEHOLDER",couponId);
         String json = GsonUtils.fromObject(order);
         showLoading();
         UseCaseHandler.getInstance().execute(new WxPayTask(),new WxPayTask.RequestValues(json),
@@ -305,8 +305,8 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                         if ( "R0008".equals(type)){
                             title = "请确定是否收货？";
                         }
-                        // The config value is appended after a fixed prefix, whatever the type.
-                        showTipDialog(type,title,"商品已发货，"+response.getData().getValue());
+                        // Only a receipt is confirmed for a shipped order.
+                        showTipDialog(type,title,("R0008".equals(type) ? "商品已发货，" : "")+response.getData().getValue());
                     }
 
                     @Override

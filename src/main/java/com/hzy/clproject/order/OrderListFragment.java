@@ -113,6 +113,13 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
     }
 
     @Override
+    public void onDestroyView() {
+        // initView registers it again when the page's view is made again
+        requireActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A new empty adapter is built on every resume, so the list stays blank until the
@@ -277,8 +284,8 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
                         // Any other code leaves tip as "".
                         tip = "R0009".equals(type) ? "请确定是否取消订单？" : tip;
                         tip = "R0008".equals(type) ? "请确定是否收货？" : tip;
-                        // The "商品已发货，" prefix is added for both codes.
-                        String content = "商品已" + "发货，" + response.getData().getValue();
+                        // Only a receipt is confirmed for a shipped order.
+                        String content = ("R0008".equals(type) ? "商品已发货，" : "") + response.getData().getValue();
                         showTipDialog(type, tip, content);
                     }
 
@@ -310,12 +317,11 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
 
     class WXPayBroadReceiver extends BroadcastReceiver {
         /**
-         * requireContext and requireActivity throw if the broadcast arrives while the fragment is
-         * detached.
+         * Every page with a view holds a receiver; only the page on show answers.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (WXPAY_BROAD.equals(intent.getAction())) {
+            if (WXPAY_BROAD.equals(intent.getAction()) && getUserVisibleHint()) {
                 ToastUtils.s(requireContext(), "支付成功");
                 PaySucceedActivity.start(requireActivity());
             }
