@@ -11,6 +11,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -86,6 +87,10 @@ public class AppLauncher {
         System.out.println("== " + activity.getClass().getName() + " (" + file + ")");
         for (String text : host.texts()) {
             System.out.println("   " + text);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
     }
 }

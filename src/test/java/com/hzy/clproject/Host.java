@@ -208,7 +208,7 @@ public class Host {
                 quiet = 0;
                 continue;
             }
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+            quiet = looper.isIdle() && callsInFlight() == 0 ? quiet + 1 : 0;
             sleep(25);
         }
         return this;
@@ -263,7 +263,7 @@ public class Host {
      */
     public Host back() {
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
         return settle();
     }
 
@@ -309,6 +309,20 @@ public class Host {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    // Requests of the app's HttpMgr still waiting for the backend
+    private static int callsInFlight() {
+        try {
+            Field instance = com.talrinex.data.http.HttpMgr.class.getDeclaredField("INSTANCE");
+            Field client = com.talrinex.data.http.HttpMgr.class.getDeclaredField("mOkHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object mgr = instance.get(null);
+            return mgr == null ? 0 : ((okhttp3.OkHttpClient) client.get(mgr)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

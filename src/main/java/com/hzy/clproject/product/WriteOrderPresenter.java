@@ -125,7 +125,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderContract.View> 
     @Override
     public void wxPay(String classCode, String id, String couponId) {
         // The request body is the JSON of class code, order id, app id and coupon id.
-        WXOrder wxOrder = new WXOrder(classCode, id, "YOUR_WECHAT_APP_ID", couponId);
+        WXOrder wxOrder = new WXOrder(classCode, id, "WX_APP_ID_PLACEHOLDER", couponId);
         String json = GsonUtils.fromObject(wxOrder);
         getMvpView().showLoading();
         UseCaseHandler.getInstance().execute(new WxPayTask(), new WxPayTask.RequestValues(json),
