@@ -143,6 +143,7 @@ public class LifeJobsTest {
             State.Flower f = new State.Flower();
             f.id = STATE.newId();
             f.userId = user.id;
+            f.orderId = STATE.newId();
             f.clhCnt = 5;
             f.memo = "赠送CL花";
             f.ripeAt = System.currentTimeMillis() - 1;
