@@ -3,7 +3,6 @@ package com.hzy.clproject.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -27,7 +26,6 @@ import java.util.HashMap;
 public class SignPopup extends CenterPopupView {
 
     private Context mContext;
-    private View mTvSign;
 
     public SignPopup(@NonNull Context context) {
         super(context);
@@ -43,8 +41,7 @@ public class SignPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
-        mTvSign = findViewById(R.id.tvSign);
-        mTvSign.setOnClickListener(v -> {
+        findViewById(R.id.tvSign).setOnClickListener(v -> {
             if (!AppImpl.getInstance().isLogin()) {
                 mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 dismiss();
@@ -55,13 +52,10 @@ public class SignPopup extends CenterPopupView {
     }
 
     private void sign() {
-        // No double submit while the request runs
-        mTvSign.setEnabled(false);
         UseCaseHandler.getInstance().execute(new SignTask(), new SignTask.RequestValues(new HashMap<>()),
                 new UseCase.UseCaseCallback<SignTask.ResponseValue>() {
                     @Override
                     public void onSuccess(SignTask.ResponseValue response) {
-                        mTvSign.setEnabled(true);
                         dismiss();
                         showRewardAd();
                     }
@@ -69,7 +63,6 @@ public class SignPopup extends CenterPopupView {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         // e.g. already signed in today; the popup stays so it can be closed
-                        mTvSign.setEnabled(true);
                         ToastUtils.s(mContext, errorMsg);
                     }
                 });
@@ -77,10 +70,6 @@ public class SignPopup extends CenterPopupView {
 
     // The success toast comes when the reward video is closed, as in LifeFragment
     private void showRewardAd() {
-        if (!(mContext instanceof Activity)) {
-            ToastUtils.s(mContext, "签到成功");
-            return;
-        }
         AdSdk.getInstance().loadRewardVideoAd((Activity) mContext, "rv1", false, new AdSdk.RewardVideoAdListener() {
             @Override
             public void onVideoCached(String s) {
