@@ -22,7 +22,9 @@ import java.io.InputStreamReader;
  * The start command: starts the backend replacement, then launches the app under Robolectric as
  * the phone's launcher does. Each screen is printed (its activity and visible texts) and saved as
  * a picture in target/screens. A person's input is read from the console and passed on:
- * "tap TEXT", "type ID TEXT" (a view's id name), "back", "wait MILLIS", "quit".
+ * "tap TEXT|ID", "press TEXT|ID" (a long press), "type ID TEXT" (ID is a view's id name),
+ * "pick FILE" (the gallery's answer to the system picker), "back", "wait MILLIS", "restart",
+ * "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,14 +51,23 @@ public class AppLauncher {
                 return;
             }
             String[] words = line.trim().split(" ", 3);
+            String rest = line.trim().substring(words[0].length()).trim();
             try {
                 switch (words[0]) {
                     case "tap":
-                        host.tap(line.trim().substring(4));
+                        host.tap(view(host, rest));
+                        break;
+                    case "press":
+                        host.press(view(host, rest));
                         break;
                     case "type":
-                        Activity activity = host.current();
-                        host.type(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), words[2]);
+                        host.type(id(host, words[1]), words[2]);
+                        break;
+                    case "pick":
+                        host.pick(new File(rest));
+                        break;
+                    case "restart":
+                        host = host.restart();
                         break;
                     case "back":
                         host.back();
@@ -65,7 +76,7 @@ public class AppLauncher {
                         host.advance(Long.parseLong(words[1]));
                         break;
                     default:
-                        System.out.println("tap TEXT | type ID TEXT | back | wait MILLIS | quit");
+                        System.out.println("tap TEXT|ID | press TEXT|ID | type ID TEXT | pick FILE | back | wait MILLIS | restart | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println(e.getMessage());
@@ -74,11 +85,32 @@ public class AppLauncher {
         System.out.println("The app has closed.");
     }
 
+    private static int id(Host host, String name) {
+        Activity activity = host.current();
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    // The view on screen with this id name, else the one that shows this text
+    private static View view(Host host, String idOrText) {
+        int id = id(host, idOrText);
+        boolean shown = id != 0 && host.windows().stream().anyMatch(window -> window.findViewById(id) != null);
+        return shown ? host.view(id) : host.view(idOrText);
+    }
+
     private static void show(Host host, int screen) throws Exception {
         Activity activity = host.current();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The activity's window, then its popup windows and dialogs where they show
+        for (View window : host.windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/screens", String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

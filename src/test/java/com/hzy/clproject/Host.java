@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +49,8 @@ public class Host {
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    // The system picker the app opened last (an intent no activity of the app answers)
+    private Intent picker;
 
     public static BackendServer backend() {
         return backend(0);
@@ -187,7 +193,9 @@ public class Host {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // the same start, with its request code (-1 when no result is asked for)
             int requestCode = next == null ? -1 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().requestCode;
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() == null) {
+                picker = next;
+            } else if (next != null) {
                 start(next);
                 requestCodes.put(current(), requestCode);
                 quiet = 0;
@@ -233,19 +241,17 @@ public class Host {
     }
 
     public Host tap(int id) {
-        View view = current().getWindow().getDecorView().findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + current().getResources().getResourceEntryName(id) + " in " + texts());
-        }
-        view.performClick();
-        return settle();
+        return tap(view(id));
     }
 
     public Host tap(String text) {
-        View view = find(current().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
-        }
+        return tap(view(text));
+    }
+
+    /**
+     * Taps a view, or the row or button that holds it.
+     */
+    public Host tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -253,9 +259,101 @@ public class Host {
         return settle();
     }
 
+    /**
+     * Presses a view long, or the row that holds the text.
+     */
+    public Host press(View view) {
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        return settle();
+    }
+
     public Host type(int id, String text) {
-        ((EditText) current().findViewById(id)).setText(text);
+        ((EditText) view(id)).setText(text);
         return this;
+    }
+
+    /**
+     * Answers the system picker that the app opened last, as a phone's gallery does: with the
+     * picture file the person chose.
+     */
+    public Host pick(java.io.File picture) {
+        shadowOf(current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return settle();
+    }
+
+    /**
+     * Ends the app as a person closes it, then starts it again from the launcher: stored data
+     * stays, and so does the backend.
+     */
+    public Host restart() {
+        stack.get(stack.size() - 1).pause().stop();
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+        return new Host().launch();
+    }
+
+    /**
+     * The view with this id, the topmost window first.
+     */
+    public View view(int id) {
+        return view(view -> view.getId() == id, "no view " + current().getResources().getResourceEntryName(id));
+    }
+
+    /**
+     * The view that shows this text, the topmost window first.
+     */
+    public View view(String text) {
+        return view(view -> view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()),
+                "nothing shows \"" + text + "\"");
+    }
+
+    // The first match in the topmost window that has one; one on the screen comes first (a
+    // pager's other pages are shown, but off the screen)
+    private View view(java.util.function.Predicate<View> match, String none) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            matches(windows.get(i), match, found);
+        }
+        return found.stream().filter(view -> view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())).findFirst()
+                .orElseGet(() -> found.stream().findFirst().orElseThrow(() -> new AssertionError(none + " in " + texts())));
+    }
+
+    private static void matches(View view, java.util.function.Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                matches(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    /**
+     * The windows on screen, bottom first: the current activity's, then the popup windows and
+     * dialogs that it shows.
+     */
+    public List<View> windows() {
+        View decor = current().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(List.of(decor));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != decor && root.isShown() && activity(root.getContext()) == current()) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity activity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**
@@ -268,7 +366,7 @@ public class Host {
     }
 
     public boolean shows(String text) {
-        return find(current().getWindow().getDecorView(), text) != null;
+        return windows().stream().anyMatch(window -> find(window, text) != null);
     }
 
     /**
@@ -276,7 +374,7 @@ public class Host {
      */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
+        windows().forEach(window -> collect(window, texts));
         return texts;
     }
 

@@ -101,7 +101,7 @@ public class BottomNavigationViewEx extends LinearLayout {
         MenuItem item = menu.getItem(index);
         if (listener != null && !listener.onNavigationItemSelected(item)) return;
         check(index);
-        if (viewPager != null && viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index);
+        if (viewPager != null && viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index, false);
     }
 
     private void check(int index) {

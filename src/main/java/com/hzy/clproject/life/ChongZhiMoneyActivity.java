@@ -124,7 +124,7 @@ public class ChongZhiMoneyActivity extends BaseToolbarActivity {
     public void wxPay(String classCode, String id, String yhjId) { //微信支付
         // The order fields are serialized to a JSON string with GsonUtils before being passed to
         // WxPayTask.
-        String order = GsonUtils.fromObject(new WXOrder(classCode, id, "YOUR_WX_APP_ID", yhjId));
+        String order = GsonUtils.fromObject(new WXOrder(classCode, id, "WX_APP_ID_PLACEHOLDER", yhjId));
         UseCaseHandler.getInstance().execute(new WxPayTask(), new WxPayTask.RequestValues(order), new UseCase.UseCaseCallback<WxPayTask.ResponseValue>() {
 
             @Override
