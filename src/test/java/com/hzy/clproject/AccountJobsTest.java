@@ -65,7 +65,9 @@ public class AccountJobsTest {
     @Test
     public void logInWithSmsCodeKeepsTheSession() {
         State.User user = Host.signUp("13500000011");
-        Host host = loginScreen().type(R.id.edtMobile, "13500000011").tap(R.id.tvCodeView);
+        Host host = loginScreen().type(R.id.edtMobile, "13500000019").tap(R.id.tvCodeView).tap(R.id.tvSendCode);
+        assertEquals("该手机号未注册", toast());
+        host.type(R.id.edtMobile, "13500000011");
         host.tap(R.id.tvSendCode).type(R.id.edtCode, sms("13500000011")).tap(R.id.check).tap(R.id.loginView);
 
         assertTrue(host.current() instanceof HomeActivity);
@@ -94,6 +96,11 @@ public class AccountJobsTest {
     public void resetForgottenPasswordThenLogIn() {
         Host.signUp("13500000031");
         Host host = loginScreen().tap(R.id.tvForgetPwdView);
+        int toasts = ShadowToast.shownToastCount();
+        host.type(R.id.edtMobile, "13500000039").tap(R.id.tvSendCode);
+        // The backend's message, and no reset submitted
+        assertEquals("该手机号未注册", toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         host.type(R.id.edtMobile, "13500000031").tap(R.id.tvSendCode);
         host.type(R.id.edtCode, sms("13500000031")).type(R.id.edtPwd, "new123").tap(R.id.loginView);
         assertTrue(host.current() instanceof LoginActivity);
@@ -135,10 +142,17 @@ public class AccountJobsTest {
     @Test
     public void logOutFromLifeTab() {
         Host host = new Host();
-        host.launchLoggedIn("13500000061");
+        State.User user = host.launchLoggedIn("13500000061");
+        synchronized (STATE) {
+            STATE.message(user, "收到转让", "test");
+        }
         host.tap(R.id.user_menu).tap(R.id.loginout).tap("确认退出").advance(500);
         assertTrue(host.current() instanceof LoginActivity);
         assertFalse(AppImpl.getInstance().isLogin());
+        // Closing the login screen shows the life tab as a fresh start does
+        host.tap("关闭");
+        assertTrue(host.shows("点击登录") && !host.shows(user.title) && !host.shows(user.tjCode));
+        assertFalse(host.current().findViewById(R.id.tvMsgNum).isShown());
     }
 
     private static void assertPage(Host host, int link, String title, String page) {
@@ -187,7 +201,10 @@ public class AccountJobsTest {
 
     @Test
     public void backOnHomeAsksOnceThenExits() {
-        Host host = new Host().launch().tap("同意").back();
+        // Back closes the daily sign-in popup first
+        Host host = new Host().launch().tap("同意").advance(1500).back();
+        assertFalse(host.shows("立即签到") || "再按一次退出程序".equals(toast()));
+        host.back();
         assertEquals("再按一次退出程序", toast());
         assertTrue(host.current() instanceof HomeActivity);
 

@@ -136,6 +136,10 @@ public class OrderJobsTest {
                 "北京市朝阳区建国路1号", o.orderNo, o.createDate, o.payDate, "余额支付", "已付款", "已发货", "确认收货"}) {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
+        // Confirming the receipt here shows the order's new state
+        host.tap("确认收货").tap("确定");
+        assertEquals(State.DONE, o.state);
+        assertTrue(host.shows("已完成") && !host.shows("确认收货"));
     }
 
     @Test

@@ -248,12 +248,19 @@ public class ShopJobsTest {
         host.tap(R.id.ivCar);
         RecyclerView list = host.current().findViewById(R.id.cart_expandablelistview);
         host.waitFor(() -> list.getChildCount() == 3);
+        CheckBox all = host.current().findViewById(R.id.checkAll);
+        host.tap("全选");
         row(list, 0).findViewById(R.id.ivIncrise).performClick();
         host.settle().tap("确定");
         host.waitFor(() -> list.getChildCount() == 2);
         assertEquals("{p03=1, p04=1}", cart(user).toString());
-        host.tap("清空").tap("确定");
+        // The lines come back unticked: so do 全选 and the total
+        assertTrue(!all.isChecked() && host.shows("¥ 0.0"));
+
+        row(list, 0).findViewById(R.id.itemCheck).performClick();
+        host.settle().tap("全选").tap("清空").tap("确定");
         host.waitFor(() -> cart(user).isEmpty() && host.shows("暂无数据"));
+        assertTrue(!all.isChecked() && host.shows("¥ 0.0"));
     }
 
     // ---- addresses ----

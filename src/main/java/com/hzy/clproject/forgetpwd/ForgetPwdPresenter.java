@@ -69,9 +69,6 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
                 if (isAttached2View()) {
                     getMvpView().hideLoading();
                     getMvpView().showToast(msg);
-                    // When sending the SMS fails, the reset request is submitted anyway with
-                    // whatever the view currently holds.
-                    loginByCode();
                 }
             }
         });

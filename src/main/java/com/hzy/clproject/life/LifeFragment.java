@@ -131,9 +131,21 @@ public class LifeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Logged-out users keep the previously bound views, because no request is made.
         if (AppImpl.getInstance().isLogin()) {
             getUserInfo();
+        } else {
+            // Logged out, the header shows what a fresh start shows
+            tvName.setText("点击登录");
+            tvLevel.setText("");
+            tvTjCode.setText("");
+            tvAmount.setText("");
+            tvBalance.setText("0");
+            tvTixian.setText("0.00");
+            tvClCnt.setText("0");
+            tvSalesCnt.setText("0");
+            tvOrderNum.setVisibility(View.GONE);
+            tvMsgNum.setVisibility(View.GONE);
+            ivLogo.setImageResource(R.mipmap.ic_avatar);
         }
     }
 

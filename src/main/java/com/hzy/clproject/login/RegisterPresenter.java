@@ -76,7 +76,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         if (isAttached2View()) {
                             getMvpView().hideLoading();
                             getMvpView().showToast(errMsg);
-                            loginByCode();
                         }
                     }
                 });

@@ -351,6 +351,8 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                     @Override
                     public void onSuccess(CancelOrderTask.ResponseValue response) {
                         hideLoading();
+                        // The page shows the order's new state
+                        request();
                     }
 
                     @Override

@@ -140,6 +140,7 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
 
         tvClear.setOnClickListener(view -> {
             mClearType = 1;
+            mQuantity = 0;
             customPopup = new DeleteDialog(getBaseActivity(), "确定清空购物车吗？");
             customPopup.setOnMenuClick(ShoppingActivity.this);
             showBottomDialog();
@@ -289,8 +290,14 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
 
     @Override
     public void onUpdate() {
-        // Only a zero quantity reloads the list. Count changes keep the local list as edited.
+        // Only a zero quantity (a deleted line or a cleared cart) reloads the list, whose lines
+        // come back unticked; 全选 and the total follow. Count changes keep the local list as edited.
         if(mQuantity == 0){
+            for (ProductModel item : parentShopings) {
+                item.setCheck(false);
+            }
+            checkAll.setChecked(false);
+            showCommodityCalculation();
             getPresenter().refresh();
         }
     }

@@ -4,20 +4,28 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 
 /** A popup laid over the activity's content on a dim background. */
 public abstract class BasePopupView extends FrameLayout {
     /** Set by XPopup.Builder. */
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
-    private OnBackPressedCallback backCallback;
+    private boolean showing;
+    // While it shows, the popup takes the back key itself, before the activity sees it.
+    private final OnKeyListener backKey = (v, keyCode, event) -> {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            boolean handled = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed();
+            if (!handled && popupInfo.dismissOnBackPressed) dismiss();
+        }
+        return true;
+    };
 
     public BasePopupView(Context context) {
         super(context);
@@ -36,35 +44,29 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) return this;
         Activity activity = findActivity(getContext());
         if (activity == null) return this;
+        showing = true;
         if (!created) {
             created = true;
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated();
+            // A dismiss while it is being created keeps it from showing
+            if (!showing) return this;
         }
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow();
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        EditText edit = popupInfo.autoFocusEditText ? findEditText(this) : null;
-        if (edit != null) edit.requestFocus(); else requestFocus();
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    boolean handled = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed();
-                    if (!handled && popupInfo.dismissOnBackPressed) dismiss();
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
+        setOnKeyListener(backKey);
+        EditText edit = findEditText(this);
+        if (edit != null) edit.setOnKeyListener(backKey);
+        if (edit != null && popupInfo.autoFocusEditText) edit.requestFocus(); else requestFocus();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow();
         return this;
     }
 
     public void dismiss() {
+        showing = false;
         if (getParent() == null) return;
         clearFocus();
-        if (backCallback != null) backCallback.remove();
-        backCallback = null;
         ((ViewGroup) getParent()).removeView(this);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss();
     }
