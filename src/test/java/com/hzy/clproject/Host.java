@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stub.backend.BackendServer;
 import stub.backend.State;
@@ -307,31 +308,44 @@ public class Host {
      * The view that shows this text, the topmost window first.
      */
     public View view(String text) {
-        return view(view -> view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()),
-                "nothing shows \"" + text + "\"");
+        return view(showing(text), "nothing shows \"" + text + "\"");
+    }
+
+    private static Predicate<View> showing(String text) {
+        return view -> view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     // The first match in the topmost window that has one; one on the screen comes first (a
     // pager's other pages are shown, but off the screen)
-    private View view(java.util.function.Predicate<View> match, String none) {
+    private View view(Predicate<View> match, String none) {
         List<View> found = new ArrayList<>();
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
-            matches(windows.get(i), match, found);
+            found = matches(windows.get(i), match);
         }
-        return found.stream().filter(view -> view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())).findFirst()
-                .orElseGet(() -> found.stream().findFirst().orElseThrow(() -> new AssertionError(none + " in " + texts())));
-    }
-
-    private static void matches(View view, java.util.function.Predicate<View> match, List<View> found) {
-        if (match.test(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                matches(((ViewGroup) view).getChildAt(i), match, found);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return view;
             }
         }
+        if (found.isEmpty()) {
+            throw new AssertionError(none + " in " + texts());
+        }
+        return found.get(0);
+    }
+
+    // The views under root that match, in tree order
+    private static List<View> matches(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(matches(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return found;
     }
 
     /**
@@ -366,7 +380,7 @@ public class Host {
     }
 
     public boolean shows(String text) {
-        return windows().stream().anyMatch(window -> find(window, text) != null);
+        return windows().stream().anyMatch(window -> !matches(window, showing(text)).isEmpty());
     }
 
     /**
@@ -376,24 +390,6 @@ public class Host {
         List<String> texts = new ArrayList<>();
         windows().forEach(window -> collect(window, texts));
         return texts;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, List<String> texts) {
