@@ -1,8 +1,13 @@
 package com.hzy.clproject;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -10,6 +15,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +29,8 @@ import java.io.InputStreamReader;
  * the phone's launcher does. Each screen is printed (its activity and visible texts) and saved as
  * a picture in target/screens. A person's input is read from the console and passed on:
  * "tap TEXT|ID", "press TEXT|ID" (a long press), "type ID TEXT" (ID is a view's id name),
- * "pick FILE" (the gallery's answer to the system picker), "back", "wait MILLIS", "restart",
- * "quit".
+ * "pick FILE" (the gallery's answer to the system picker), "locate LATITUDE LONGITUDE" (the phone's
+ * position), "back", "wait MILLIS", "restart", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +72,10 @@ public class AppLauncher {
                     case "pick":
                         host.pick(new File(rest));
                         break;
+                    case "locate":
+                        locate(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                        host.settle();
+                        break;
                     case "restart":
                         host = host.restart();
                         break;
@@ -76,13 +86,22 @@ public class AppLauncher {
                         host.advance(Long.parseLong(words[1]));
                         break;
                     default:
-                        System.out.println("tap TEXT|ID | press TEXT|ID | type ID TEXT | pick FILE | back | wait MILLIS | restart | quit");
+                        System.out.println("tap TEXT|ID | press TEXT|ID | type ID TEXT | pick FILE | locate LATITUDE LONGITUDE | back | wait MILLIS | restart | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println(e.getMessage());
             }
         }
         System.out.println("The app has closed.");
+    }
+
+    // The phone's position, as an emulator's location control sets it
+    private static void locate(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     private static int id(Host host, String name) {

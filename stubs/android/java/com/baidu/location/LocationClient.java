@@ -3,6 +3,7 @@ package com.baidu.location;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,8 @@ import java.util.List;
 
 /**
  * On start(), reports the device's newest last known location (from the platform LocationManager)
- * once, on the main looper. With no known location (or no permission) it reports nothing.
+ * once, on the main looper. With none known yet, it reports the first fix that arrives; with no
+ * permission it reports nothing.
  */
 public class LocationClient {
     private final Context context;
@@ -20,6 +22,10 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private boolean started;
     private final Runnable locate = this::deliver;
+    private final LocationListener firstFix = location -> {
+        manager().removeUpdates(this.firstFix);
+        report(location);
+    };
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -45,21 +51,33 @@ public class LocationClient {
     public void stop() {
         started = false;
         handler.removeCallbacks(locate);
+        manager().removeUpdates(firstFix);
+    }
+
+    private LocationManager manager() {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     private void deliver() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = manager();
         Location best = null;
         try {
             for (String provider : manager.getAllProviders()) {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
             }
+            if (best == null) {
+                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, firstFix, Looper.getMainLooper());
+                return;
+            }
         } catch (SecurityException e) {
             return;
         }
-        if (best == null) return;
-        BDLocation result = new BDLocation(best.getLatitude(), best.getLongitude());
+        report(best);
+    }
+
+    private void report(Location location) {
+        BDLocation result = new BDLocation(location.getLatitude(), location.getLongitude());
         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) listener.onReceiveLocation(result);
     }
 }
