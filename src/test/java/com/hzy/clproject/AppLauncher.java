@@ -1,13 +1,8 @@
 package com.hzy.clproject;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +10,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,8 +67,7 @@ public class AppLauncher {
                         host.pick(new File(rest));
                         break;
                     case "locate":
-                        locate(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
-                        host.settle();
+                        host.locate(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                         break;
                     case "restart":
                         host = host.restart();
@@ -93,15 +86,6 @@ public class AppLauncher {
             }
         }
         System.out.println("The app has closed.");
-    }
-
-    // The phone's position, as an emulator's location control sets it
-    private static void locate(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     private static int id(Host host, String name) {

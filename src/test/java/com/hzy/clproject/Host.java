@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -275,6 +277,18 @@ public class Host {
     public Host type(int id, String text) {
         ((EditText) view(id)).setText(text);
         return this;
+    }
+
+    /**
+     * Sets the phone's position, as an emulator's location control does.
+     */
+    public Host locate(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        return settle();
     }
 
     /**

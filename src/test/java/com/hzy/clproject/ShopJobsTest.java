@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -269,12 +265,7 @@ public class ShopJobsTest {
     public void addressesFromTheLifeTabAddWithTheMapEditMarkDefaultAndDelete() {
         Host host = new Host();
         State.User user = host.launchLoggedIn("13900000606");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        host.locate(30.25, 120.16);
 
         host.tap(R.id.user_menu).tap(R.id.llAddr);
         assertTrue(host.current() instanceof AddressListActivity);
