@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().hasExtra("type")) {
             mTabType = getIntent().getStringExtra("type");
             if (TAB_CLASSIFY.equals(mTabType)) {
                 mId = getIntent().getStringExtra("id");
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
             Ll.w(TAG, "fragment added!");
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, fragment).commitAllowingStateLoss();
-            getFragmentManager().executePendingTransactions();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 

@@ -128,7 +128,11 @@ public class AccountJobsTest {
         Host host = new Host();
         host.launchLoggedIn("13500000051");
         host.tap(R.id.user_menu).tap(R.id.llUpdateMobile).tap(R.id.tvSendOldCode);
-        host.type(R.id.edtOldCode, sms("13500000051")).type(R.id.edtMobile, "13500000052").tap(R.id.tvSendCode);
+        host.type(R.id.edtOldCode, sms("13500000051")).type(R.id.edtMobile, "13500000052");
+        // The send button takes no second tap while the code is on its way
+        host.view(R.id.tvSendCode).performClick();
+        assertFalse(host.view(R.id.tvSendCode).isClickable());
+        host.settle();
         host.type(R.id.edtCode, sms("13500000052")).tap(R.id.loginView);
         assertEquals("修改成功", toast());
         assertTrue(host.current() instanceof HomeActivity);

@@ -131,4 +131,44 @@ public class CircleFindJobsTest {
         assertEquals("", text.get(countdown));
         assertTrue(progress.getFloat(countdown) < 0.01f);
     }
+
+    @Test
+    public void myListingsLoadEveryPageAndALeftMarketIsLetGo() {
+        Host host = new Host();
+        State.User seller = host.launchLoggedIn("13900002102");
+        java.util.List<State.Listing> mine = new java.util.ArrayList<>();
+        for (int i = 0; i < 41; i++) {
+            mine.add(listing(seller, 1, 2));
+        }
+        try {
+            host.tap(R.id.circle_menu).tap("我的寄售");
+            com.hzy.clproject.circle.CircleChildFragment page = (com.hzy.clproject.circle.CircleChildFragment)
+                    ((HomeActivity) host.current()).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.hzy.clproject.circle.CircleFragment).findFirst().get()
+                    .getChildFragmentManager().getFragments().stream()
+                    .filter(f -> ((com.hzy.clproject.circle.CircleChildFragment) f).flag() == 1).findFirst().get();
+            com.scwang.smartrefresh.layout.SmartRefreshLayout srl = page.requireView().findViewById(R.id.srl);
+            androidx.recyclerview.widget.RecyclerView list = page.requireView().findViewById(R.id.homeRy);
+            host.waitFor(() -> list.getAdapter().getItemCount() == 20);
+            srl.autoLoadMore();
+            host.waitFor(() -> list.getAdapter().getItemCount() == 40);
+            srl.autoLoadMore();
+            host.waitFor(() -> list.getAdapter().getItemCount() == 41);
+
+            // The app is closed while a take-down waits for the backend: the page is let go, and
+            // the reply reaches no screen
+            host.tap("下架");
+            synchronized (STATE) {
+                host.view("确定").performClick();
+                host.stack.remove(host.stack.size() - 1).pause().stop().destroy();
+            }
+            assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page));
+            new Host().launch();
+            assertEquals(1, seller.clCnt);
+        } finally {
+            synchronized (STATE) {
+                STATE.listings.removeAll(mine);
+            }
+        }
+    }
 }

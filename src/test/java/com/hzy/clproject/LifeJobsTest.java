@@ -190,4 +190,35 @@ public class LifeJobsTest {
             host.back();
         }
     }
+
+    @Test
+    public void clFlowersLoadEveryPageAndTheFruitPageShowsOnceAfterRecreation() {
+        Host host = new Host();
+        State.User user = host.launchLoggedIn("13900002101");
+        synchronized (STATE) {
+            for (int i = 0; i < 41; i++) {
+                State.Flower f = new State.Flower();
+                f.id = STATE.newId();
+                f.userId = user.id;
+                f.orderId = STATE.newId();
+                f.memo = "赠送CL花";
+                f.ripeAt = System.currentTimeMillis() + State.DAY;
+                STATE.flowers.add(f);
+            }
+        }
+        host.tap(R.id.user_menu).tap(R.id.tvCLMX);
+        // The phone turns: the page comes back with its one tab
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle();
+        assertEquals(1, ((androidx.fragment.app.FragmentActivity) host.current()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f.getId() == R.id.content).count());
+        host.tap("刺梨花");
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = host.current().findViewById(R.id.srl);
+        RecyclerView list = host.current().findViewById(R.id.listview);
+        host.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        srl.autoLoadMore();
+        host.waitFor(() -> list.getAdapter().getItemCount() == 40);
+        srl.autoLoadMore();
+        host.waitFor(() -> list.getAdapter().getItemCount() == 41);
+    }
 }

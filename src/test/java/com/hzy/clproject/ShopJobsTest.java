@@ -77,7 +77,7 @@ public class ShopJobsTest {
         assertEquals(List.of("赣南脐橙 5斤装", "海南香蕉 3斤装"), titles(page));
         try {
             synchronized (state) {
-                for (int i = 0; i < 20; i++) {
+                for (int i = 0; i < 41; i++) {
                     State.Product p = new State.Product();
                     p.id = "t" + i;
                     p.title = "新品" + i;
@@ -90,8 +90,11 @@ public class ShopJobsTest {
             srl.autoRefresh();
             host.waitFor(() -> titles(page).size() == 20);
             srl.autoLoadMore();
-            host.waitFor(() -> titles(page).size() == 22);
-            assertTrue(titles(page).containsAll(List.of("新品19", "海南香蕉 3斤装")));
+            host.waitFor(() -> titles(page).size() == 40);
+            // A full page leaves more to load
+            srl.autoLoadMore();
+            host.waitFor(() -> titles(page).size() == 43);
+            assertTrue(titles(page).containsAll(List.of("新品40", "海南香蕉 3斤装")));
         } finally {
             synchronized (state) {
                 state.products.keySet().removeIf(id -> id.startsWith("t"));

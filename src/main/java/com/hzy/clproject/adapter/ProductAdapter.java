@@ -52,7 +52,7 @@ public class ProductAdapter extends BaseAdapter<CLProductList, BaseViewHolder> {
         TextView tvPrice = holder.itemView.findViewById(R.id.tvPrice);
         // Draws the market price struck through. It is set on every bind because row views are
         // recycled.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if(getData() != null) {
             tvClNum.setText(getData().get(position).getMemo());
             // picUrl is appended to Config.ImageUrl as is, with no separator added, so it must be

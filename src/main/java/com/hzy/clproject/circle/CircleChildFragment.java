@@ -325,6 +325,13 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
     }
 
     @Override
+    public void onDestroyView() {
+        // Pairs with the register in initView, which runs again when the view is recreated.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int bindLayout() {
         return R.layout.fragment_circle_child;
     }

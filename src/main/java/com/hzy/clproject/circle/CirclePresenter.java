@@ -55,6 +55,8 @@ public class CirclePresenter extends BasePresenter<CircleChildContract.View>
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);
                             getMvpView().onRefresh(data.getDataList());
+                            // An earlier empty result's no-more state must not outlive a full page
+                            getMvpView().onNoMore(data.getDataList().size() < 20);
                         } else {
                             // 是否还有更多数据了
                             getMvpView().onNoMore(true);
@@ -99,7 +101,7 @@ public class CirclePresenter extends BasePresenter<CircleChildContract.View>
                         getMvpView().onLoadMoreComplete();
                         if (data != null) {
                             // 是否还有更多数据了
-                            getMvpView().onNoMore(true);
+                            getMvpView().onNoMore(data.getDataList() == null || data.getDataList().size() < 20);
                             if (data.getDataList() != null && data.getDataList().size() > 0) {
                                 getMvpView().hideStatusLayout();
                                 getMvpView().showList(true);
@@ -134,7 +136,7 @@ public class CirclePresenter extends BasePresenter<CircleChildContract.View>
                         new UseCase.UseCaseCallback<XiajiaTask.ResponseValue>() {
                             @Override
                             public void onSuccess(XiajiaTask.ResponseValue response) {
-                                if (response != null) {
+                                if (response != null && isAttached2View()) {
                                     getMvpView().onXiajia();
                                 }
                             }

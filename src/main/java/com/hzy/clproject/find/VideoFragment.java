@@ -93,9 +93,11 @@ public class VideoFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaches the listeners, which reference this fragment and its countdown view.
+        // Detaches the listeners, which reference this fragment and its countdown view, then stops
+        // the countdown (with no listener left, cancelling posts no restart).
         mValueAnimator.removeAllUpdateListeners();
         mValueAnimator.removeAllListeners();
+        mValueAnimator.cancel();
     }
 
     @Override
@@ -212,6 +214,9 @@ public class VideoFragment extends Fragment {
                 mCountdownView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         ValueAnimatorUtils.resetDurationScale();
                         mValueAnimator.start();
                         if (mVideoPaused) {

@@ -186,8 +186,9 @@ public class ChangePwdActivity extends BaseToolbarActivity {
                     @Override
                     public void onError(int code, String message) {
                         hideLoading();
-                        // The countdown also runs when sending fails, but only the success path
-                        // makes the button unclickable first.
+                        // The countdown also runs when sending fails, with the button unclickable
+                        // as on success, so taps can't start another.
+                        inputTvGetVerifyCode.setClickable(false);
                         countDown();
                         showToast(message);
                     }

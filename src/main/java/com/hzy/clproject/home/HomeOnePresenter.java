@@ -108,9 +108,9 @@ public class HomeOnePresenter extends BasePresenter<HomeOneContract.View>
                                     // closes even for empty pages.
                                     getMvpView().onLoadMoreComplete();
                                     if (data != null) {
-                                        // Any non-null page marks no more data. Rows are appended
-                                        // only when the list is non-empty.
-                                        getMvpView().onNoMore(true);
+                                        // A page shorter than pageSize marks no more data. Rows are
+                                        // appended only when the list is non-empty.
+                                        getMvpView().onNoMore(data.getDataList() == null || data.getDataList().size() < 20);
                                         if (data.getDataList() != null && data.getDataList().size() > 0) {
                                             getMvpView().hideStatusLayout();
                                             getMvpView().showList(true);
@@ -144,7 +144,7 @@ public class HomeOnePresenter extends BasePresenter<HomeOneContract.View>
                         new UseCase.UseCaseCallback<HomeRecommedListTask.ResponseValue>() {
                             @Override
                             public void onSuccess(HomeRecommedListTask.ResponseValue response) {
-                                if (response != null) {
+                                if (response != null && isAttached2View()) {
                                     getMvpView().onRecommendProduct(response.getData());
                                 }
                             }

@@ -53,6 +53,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                         getMvpView().hideStatusLayout();
                         getMvpView().showList(true);
                         getMvpView().onRefresh(pageData.getDataList());
+                        // An earlier search's no-more state must not outlive a full page
+                        getMvpView().onNoMore(pageData.getDataList().size() < 20);
                     } else {
                         //当加载数据成功，但是拿不到数据时，默认把“没有更多”勾起来
                         getMvpView().onNoMore(true);
@@ -97,7 +99,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                     // The footer is stopped first, whatever the page holds.
                     getMvpView().onLoadMoreComplete();
                     if (pageData != null ) {
-                        getMvpView().onNoMore(true);
+                        // A page shorter than pageSize is the last one
+                        getMvpView().onNoMore(pageData.getDataList() == null || pageData.getDataList().size() < 20);
                         if (pageData.getDataList() != null&&pageData.getDataList().size()>0) {
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);

@@ -94,9 +94,9 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
             } else if (phone.length() < 11) {
                 showToast("请输入正确的手机号");
             } else {
-                // The old-number button stays disabled until onCountdown reaches 0.
-                tvSendOldCode.setClickable(false);
-                tvSendOldCode.setText("重新获取");
+                // This button stays disabled until onCountdown reaches 0, or the send fails.
+                tvSendCode.setClickable(false);
+                tvSendCode.setText("重新获取");
                 requestVerifyCode("bindmobile" ,phone );
             }
         });
@@ -109,7 +109,8 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
         configInfo();
     }
     /**
-     * On success starts the countdown. On error it only hides loading and shows no message.
+     * On success starts the countdown. On error it hides loading, shows the message and frees the
+     * new-number button for another try.
      */
     public void  requestVerifyCode(String type ,String phone){
         Map<String, String> params = new HashMap<>();
@@ -130,6 +131,8 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
                             @Override
                             public void onError(int statusCode, String message) {
                                 hideLoading();
+                                showToast(message);
+                                tvSendCode.setClickable(true);
                             }
                         });
     }
@@ -264,7 +267,7 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
         if (remains == 0) {
             tvSendCode.setText(R.string.agin_get_verify_code);
             tvSendCode.setClickable(true);
-            // Also unlocks the old-number button that was disabled when this code was requested.
+            // Also unlocks the old-number button.
             tvSendOldCode.setClickable(true);
         }
     }

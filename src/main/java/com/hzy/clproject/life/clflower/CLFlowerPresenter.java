@@ -14,8 +14,8 @@ import java.util.Map;
 public class CLFlowerPresenter extends BasePresenter<CLFlowerContract.View> implements CLFlowerContract.Presenter {
 
     /**
-     * Next page to request, counted from 1. Each successful fetch adds one: refresh asks for page
-     * 1 and leaves 2, so the first loadMore asks for page 2, the next page 3.
+     * Next page to request, counted from 1. Refresh asks for page 1 and leaves 2, and each
+     * successful loadMore adds one, so the first loadMore asks for page 2, the next page 3.
      */
     private int mIndex = 1;
 
@@ -35,9 +35,9 @@ public class CLFlowerPresenter extends BasePresenter<CLFlowerContract.View> impl
         UseCaseHandler.getInstance().execute(new CLFlowerTask(), new CLFlowerTask.RequestValues(params), new UseCase.UseCaseCallback<CLFlowerTask.ResponseValue>() {
             @Override
             public void onSuccess(CLFlowerTask.ResponseValue response) {
-                // Advances before the attachment check, so the page moves on even if the view has
-                // gone.
-                mIndex ++;
+                // Page 1 has come, so the next is page 2, set before the attachment check. Set, not
+                // advanced: the fragment's start sends two refreshes, and page 2 must not be skipped.
+                mIndex = 2;
                 PageData<CLFlowerModel> page = response.getData();
                 if (isAttached2View()){
                     // A null page or an empty list counts as no data: the list is hidden, the
@@ -46,6 +46,9 @@ public class CLFlowerPresenter extends BasePresenter<CLFlowerContract.View> impl
                         getMvpView().hideStatusLayout();
                         getMvpView().showList(true);
                         getMvpView().onRefresh(page.getDataList());
+                        // An earlier no-more state (all pages seen, then a pick reloads) must not
+                        // outlive a full page
+                        getMvpView().onNoMore(page.getDataList().size() < 20);
                     }else {
                         getMvpView().onNoMore(true);
                         getMvpView().showEmptyPage();
@@ -85,7 +88,8 @@ public class CLFlowerPresenter extends BasePresenter<CLFlowerContract.View> impl
                 if (isAttached2View()) {
                     getMvpView().onLoadMoreComplete();
                     if (page != null) {
-                        getMvpView().onNoMore(true);
+                        // A page shorter than pageSize is the last one
+                        getMvpView().onNoMore(page.getDataList().size() < 20);
                         if (page.getDataList().size()>0) {
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);

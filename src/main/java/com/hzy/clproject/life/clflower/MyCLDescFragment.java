@@ -82,6 +82,10 @@ public class MyCLDescFragment extends BaseFragment {
             @Override
             public void onSuccess(MyAccountTask.ResponseValue response) {
                 hideLoading();
+                // The page may have been left (its views unbound) before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 // Null data, a null list or zero rows all show the empty view and hide the list.
                 if (response.getData() == null || response.getData().getDataList() == null || response.getData().getDataList().size() <= 0){
                     empty.setVisibility(View.VISIBLE);
@@ -98,9 +102,13 @@ public class MyCLDescFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-                // Errors only dismiss the loading indicator; views keep whatever state they had.
+                // Errors show the network error page, whose retry sends the request again.
                 hideLoading();
-
+                if (getView() == null) {
+                    return;
+                }
+                empty.badNetwork(() -> request()).setVisibility(View.VISIBLE);
+                collectRy.setVisibility(View.GONE);
             }
         });
     }
@@ -171,7 +179,11 @@ public class MyCLDescFragment extends BaseFragment {
             @Override
             public void onAdLoad(String slotId, AdSdk.BannerAd bannAd) {
                 // The loaded ad is kept so destroyBannerAd can release it on the next initView or
-                // in onDestroy.
+                // in onDestroy; one that comes after onDestroy is released at once.
+                if (!isAdded()) {
+                    bannAd.destroy();
+                    return;
+                }
                 bannAd.setRefreshInterval(30);
                 mBannerAd = bannAd;
             }

@@ -152,7 +152,11 @@ public class MyCLFlowerFragment extends BaseMvpFragment<CLFlowerContract.View, C
             @Override
             public void onAdLoad(String slotId, AdSdk.BannerAd bannAd) {
                 // The loaded ad is kept so destroyBannerAd can release it on the next initView or
-                // in onDestroy.
+                // in onDestroy; one that comes after onDestroy is released at once.
+                if (!isAdded()) {
+                    bannAd.destroy();
+                    return;
+                }
                 bannAd.setRefreshInterval(30);
                 mBannerAd = bannAd;
             }

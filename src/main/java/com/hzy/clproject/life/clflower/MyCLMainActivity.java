@@ -51,8 +51,11 @@ public class MyCLMainActivity extends BaseActivity {
         if (oneFragment==null) {
             oneFragment = new MyCLDescFragment();
         }
-        // No back stack entry is added, here or on tab switches, so Back leaves the activity.
-        fm.beginTransaction().add(R.id.content, oneFragment).commit();
+        // No back stack entry is added, here or on tab switches, so Back leaves the activity. A
+        // recreated activity gets its earlier tab back from the fragment manager instead.
+        if (fm.findFragmentById(R.id.content) == null) {
+            fm.beginTransaction().add(R.id.content, oneFragment).commit();
+        }
         tvTixian.setOnClickListener(v -> {
             FragmentTransaction ft = fm.beginTransaction();
             tvTixian.setBackground(getResources().getDrawable(R.drawable.check_left_pre));
