@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -361,6 +364,34 @@ public class ShopJobsTest {
         host.tap(R.id.llAddress).tap("张三").tap("余额支付").tap("提交订单").type(R.id.pwd, "000000").tap("确定");
         host.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state.ordersOf(user).isEmpty());
+    }
+
+    @Test
+    public void theMapPickerKeepsTheKeyboardOutlivesItsGpsPromptAndKeepsItsRows() {
+        Host host = new Host();
+        host.launchLoggedIn("13900002201");
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setLocationEnabled(false);
+        host.tap(R.id.user_menu).tap(R.id.llAddr).tap("新增收货地址").tap(R.id.tvRegion);
+        // The keyboard is up, as after a tap in the search box, and stays up while typing
+        InputMethodManager keyboard = (InputMethodManager) host.current().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(host.view(R.id.et_usercenter_edit_selete_job_address_search_input), 0);
+        host.type(R.id.et_usercenter_edit_selete_job_address_search_input, "西").settle();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        // Left before the GPS prompt is due
+        host.back().advance(2000);
+
+        // With no fix yet the picker goes to the background and back; the fix then lists one place
+        shadowOf(gps).setLocationEnabled(true);
+        host.tap(R.id.tvRegion);
+        host.stack.get(host.stack.size() - 1).pause().stop().restart().resume();
+        int toasts = ShadowToast.shownToastCount();
+        host.settle().locate(30.25, 120.16).waitFor(() -> host.shows("30.250000, 120.160000"));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        // 定位 twice before its place comes: the second, empty answer keeps the row
+        host.view(R.id.btn_edit_address_center).performClick();
+        host.tap(R.id.btn_edit_address_center).tap("选择");
+        assertTrue(host.current() instanceof InsertAddressActivity && host.shows("30.250000, 120.160000"));
     }
 
     // ---- helpers ----

@@ -45,9 +45,7 @@ public class AddressListAdapter extends BaseAdapter<AddressMode, BaseViewHolder>
             InsertAddressActivity.start((Activity) holder.itemView.getContext(),getData().get(position));
         });
 
-        // Binding stops for items without rejectaddress. Their texts and long-press listener are
-        // not set here.
-        if(getData()==null|| getData().get(position).getRejectaddress()==null){
+        if(getData()==null){
             return;
         }
 
@@ -57,6 +55,9 @@ public class AddressListAdapter extends BaseAdapter<AddressMode, BaseViewHolder>
             tvAddress.setText(getData().get(position).getRejectaddress().getPath()+
                     getData().get(position).getRejectaddress().getAddress() +
                     getData().get(position).getHouseInfo());
+        }else{
+            // Items without rejectaddress show the house info alone.
+            tvAddress.setText(getData().get(position).getHouseInfo());
         }
 
         tvMobile.setText(getData().get(position).getRejectPhone());

@@ -333,6 +333,10 @@ public class LocationAmapActivity extends BaseToolbarActivity {
         MapStatusUpdate u = MapStatusUpdateFactory.zoomTo(15.0f);
         mbaiduMap.setMapStatus(u);
 
+        // onStart reruns this, so the client of the earlier run stops before a new one replaces it.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);//百度定位服务类
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -349,9 +353,11 @@ public class LocationAmapActivity extends BaseToolbarActivity {
                 mCity = location.getCity();
                 mCurrLatitude = location.getLatitude();
                 mCurrLongitude = location.getLongitude();
-                // Each fix builds new PoiSearch and SuggestionSearch instances. Only the latest
-                // are kept in the fields and destroyed in onDestroy.
-                initSearch();
+                // The first fix builds the PoiSearch and SuggestionSearch instances. Later fixes
+                // reuse them, and onDestroy destroys them.
+                if (mPoiSearch == null) {
+                    initSearch();
+                }
                 refreshBaiduMap(mCurrLatitude, mCurrLongitude, radius);
                 // Read after the location data is set. In FOLLOWING mode the map centre is what
                 // gets reverse-geocoded.
@@ -388,14 +394,15 @@ public class LocationAmapActivity extends BaseToolbarActivity {
     //搜索按钮
     private void search() {
 
-        // Set only by initView for a passed city. The loading indicator shown there is hidden on
-        // the first search, whatever its outcome.
+        // Set only by initView for a passed city. The loading indicator shown there, and the
+        // keyboard, are hidden on the first search, whatever its outcome. The text watcher
+        // searches on every keystroke, so later searches leave the keyboard up.
         if (isCurrentLocation) {
             isCurrentLocation = false;
             hideLoading();
+            GlobalUtils.hideKeyboard(mEtInputSearch);
         }
 
-        GlobalUtils.hideKeyboard(mEtInputSearch);
         String title = mEtInputSearch.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
             showToast(getString(R.string.search_input_content_empty));
@@ -522,14 +529,12 @@ public class LocationAmapActivity extends BaseToolbarActivity {
 
     //适配数据
     private void setBaseAdater(List<PoiInfo> jobAddress) {
-        // The field is cleared before the empty check. An empty result leaves it empty while the
-        // previously set adapter stays on screen.
-        this.jobAddress.clear();
-
+        // An empty result keeps the field and the adapter that shows it as they were.
         if (jobAddress == null || jobAddress.size() <= 0) {
             showToast(getString(R.string.usercenter_search_no_result));
             return;
         }
+        this.jobAddress.clear();
 
         if (mIsCurrSearchAction) {
             searchFirstForCenter(jobAddress.get(0).location);
@@ -537,9 +542,8 @@ public class LocationAmapActivity extends BaseToolbarActivity {
         for (PoiInfo item : jobAddress) {
             LocationGpsBean bean = new LocationGpsBean();
             bean.blackName = item.name;
-            // A blank address falls back to the POI name. address is trimmed, so it must not be
-            // null here.
-            bean.address = TextUtils.isEmpty(item.address.trim()) ? item.name : item.address;
+            // A missing or blank address, as for a bus line or an area, falls back to the POI name.
+            bean.address = item.address == null || TextUtils.isEmpty(item.address.trim()) ? item.name : item.address;
             bean.uId = item.uid;
             bean.pt = item.location;
             this.jobAddress.add(bean);
@@ -618,6 +622,8 @@ public class LocationAmapActivity extends BaseToolbarActivity {
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        // The GPS dialog posted from onStart must not show after this.
+        mBaiduMapView.removeCallbacks(mRunnable);
         mBaiduMapView.onDestroy();
         mBaiduMapView = null;
         if (mPoiSearch != null) {
@@ -659,8 +665,7 @@ public class LocationAmapActivity extends BaseToolbarActivity {
     }
 
     private void getAddressData(LatLng latlng) {
-        // Each call creates a new GeoCoder in mSearch. Only the last one is destroyed in
-        // onDestroy.
+        // Every call reuses the one GeoCoder in mSearch, which onDestroy destroys.
         coordinateToAddress(latlng);
     }
 
@@ -670,7 +675,9 @@ public class LocationAmapActivity extends BaseToolbarActivity {
      */
     private void coordinateToAddress(LatLng latLong) {
         /* 创建地理编码检索实例 */
-        mSearch = GeoCoder.newInstance();
+        if (mSearch == null) {
+            mSearch = GeoCoder.newInstance();
+        }
 
         /* 设置检索监听者 */
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -686,7 +693,8 @@ public class LocationAmapActivity extends BaseToolbarActivity {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 if ((result != null) && (result.error == SearchResult.ERRORNO.NO_ERROR)) {
                     /* 得到反地理编码后简要地址描述 */
-                    List<PoiInfo> poiList = result.getPoiList();
+                    // A spot with no nearby POIs gives no list.
+                    List<PoiInfo> poiList = result.getPoiList() == null ? new ArrayList<>() : result.getPoiList();
                     // isFirstLocation is consumed here, so only the first reverse-geocode after a
                     // fix or a recenter prepends this row. The row is the exact address at the map
                     // centre, with no name or uid.

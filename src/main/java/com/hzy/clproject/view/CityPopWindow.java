@@ -140,6 +140,11 @@ public class CityPopWindow extends PopupWindow {
         // Tapping the dimmed area or the close icon dismisses the popup.
         rootView.setOnClickListener(v -> dismiss());
         ivCancel.setOnClickListener(v -> dismiss());
+        // Resets the flag however the window closes, so the next showPop call shows it again
+        // instead of dismissing.
+        this.setOnDismissListener(() -> {
+            isPopShowing = false;
+        });
 
     }
 
@@ -187,8 +192,8 @@ public class CityPopWindow extends PopupWindow {
     }
 
     /**
-     * isPopShowing changes only here. A dismissal through a tap on an item, the backdrop or the
-     * close icon leaves it true, so the next call dismisses instead of showing.
+     * Shows the popup, or dismisses it while it is showing. The dismiss listener clears
+     * isPopShowing however the popup closes.
      */
     public void showPop(View view) {
         if (isPopShowing) {
