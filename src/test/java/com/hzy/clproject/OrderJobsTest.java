@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hzy.clproject.order.OrderDetailActivity;
 import com.hzy.clproject.order.PaySucceedActivity;
 import com.hzy.clproject.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -215,6 +216,31 @@ public class OrderJobsTest {
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertTrue(host.current() instanceof PaySucceedActivity);
         assertEquals(1, host.stack.stream().filter(c -> c.get() instanceof PaySucceedActivity).count());
+    }
+
+    @Test
+    public void allOrdersLoadPastAFullPageAndARowShowsOnlyItsOrdersButtons() {
+        State.User user = host.launchLoggedIn("13700000007");
+        for (int i = 0; i < 40; i++) {
+            order(user, "5");
+        }
+        State.Order o = order(user, "1");
+        myOrders();
+        assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.toPay).getVisibility());
+        // Paid elsewhere: the refreshed row shows no pay or cancel
+        synchronized (state) {
+            state.markPaid(o.id);
+        }
+        SmartRefreshLayout srl = (SmartRefreshLayout) list().getParent();
+        srl.autoRefresh();
+        host.waitFor(() -> rows().get(0).equals("待发货"));
+        assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.toPay).getVisibility());
+        assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.cancelOrder).getVisibility());
+        // A full second page leaves the third to load
+        srl.autoLoadMore();
+        host.waitFor(() -> list().getAdapter().getItemCount() == 40);
+        assertTrue(srl.autoLoadMore());
+        host.waitFor(() -> list().getAdapter().getItemCount() == 41);
     }
 
     /**

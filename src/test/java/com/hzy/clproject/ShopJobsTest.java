@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 
 import stub.backend.State;
 
@@ -213,7 +214,7 @@ public class ShopJobsTest {
     // ---- cart ----
 
     @Test
-    public void cartSelectsItemsAndAllWithTheTotalAndChangesQuantities() {
+    public void cartSelectsItemsAndAllWithTheTotalAndChangesQuantities() throws InterruptedException {
         Host host = new Host();
         State.User user = host.launchLoggedIn("13900000604");
         putInCart(user, "p01", 2);
@@ -232,6 +233,24 @@ public class ShopJobsTest {
         row(list, 0).findViewById(R.id.ivIncrise).performClick();
         host.settle().waitFor(() -> cart(user).get("p01") == 2);
         assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.tvNum)).getText().toString());
+        // 2 x 39.9 + 29.9, to the cent
+        assertTrue(host.shows("¥ 109.7"));
+
+        // The cart is left before a count's reply comes back (the backend is held busy)
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (state) {
+                held.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }).start();
+        held.await();
+        row(list, 0).findViewById(R.id.ivAdd).performClick();
+        host.back();
+        assertEquals(3, (int) cart(user).get("p01"));
     }
 
     @Test
@@ -334,6 +353,11 @@ public class ShopJobsTest {
         tap(host, pop, "立即购买");
         assertTrue(host.current() instanceof WriteOrderActivity);
         assertTrue(host.shows("赣南脐橙 5斤装") && host.shows("x2") && host.shows("¥59.8"));
+
+        // Buying a product whose detail did not load does nothing
+        host.back().back();
+        Host.whileBackendDown(() -> host.tap("赣南脐橙 5斤装").tap(R.id.llBuy));
+        assertTrue(host.current() instanceof ProductDetailActivity);
     }
 
     @Test

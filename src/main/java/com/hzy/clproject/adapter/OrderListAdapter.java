@@ -87,8 +87,14 @@ public class OrderListAdapter extends BaseAdapter<OrderListModel, BaseViewHolder
             // For tab "0", the checks run in order and each later match overrides earlier ones.
             // State 11 shows pay and cancel; score state "20" shows comment; complaint state "10"
             // shows complain. Both states together show comment and complain, and state 98 hides
-            // all four. With no match, buttons keep the recycled row's visibility.
+            // all four. With no match, the four stay hidden and the status keeps the layout colour.
             if ("0".equals(tab)) {
+                toPay.setVisibility(View.GONE);
+                toTouSu.setVisibility(View.GONE);
+                tvComment.setVisibility(View.GONE);
+                cancelOrder.setVisibility(View.GONE);
+                // tvNum keeps the layout's text colour
+                tvStatus.setTextColor(tvNum.getTextColors());
                 if (state == 11) {
                     toPay.setVisibility(View.VISIBLE);
                     toTouSu.setVisibility(View.GONE);
@@ -157,7 +163,8 @@ public class OrderListAdapter extends BaseAdapter<OrderListModel, BaseViewHolder
             // those whose blocks never set it.
             if ("20".equals(tab)) {
                 toPay.setVisibility(View.GONE);
-                toTouSu.setVisibility(View.GONE);
+                // Complain stays for complaint state "10", as the block above set it
+                toTouSu.setVisibility("10".equals(getData().get(position).getComplainState()) ? View.VISIBLE : View.GONE);
                 tvComment.setVisibility(View.GONE);
                 cancelOrder.setVisibility(View.GONE);
                 toReceive.setVisibility(View.VISIBLE);

@@ -100,7 +100,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
                     // Completed first so the load-more footer ends whether or not rows came back.
                     getMvpView().onLoadMoreComplete();
                     if (mPageData != null) {
-                        getMvpView().onNoMore(true);
+                        // A page short of 20 is the last one.
+                        getMvpView().onNoMore(mPageData.getDataList() == null || mPageData.getDataList().size() < 20);
                         if (mPageData.getDataList() != null && mPageData.getDataList().size() > 0) {
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);
@@ -174,16 +175,20 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
         UseCaseHandler.getInstance().execute(new WxPayTask(), new WxPayTask.RequestValues(jsonString), new UseCase.UseCaseCallback<WxPayTask.ResponseValue>() {
             @Override
             public void onSuccess(WxPayTask.ResponseValue response) {
-                getMvpView().hideLoading();
-                if (response != null && response.getData() != null) {
-                    getMvpView().onPay(response.getData());
+                if (isAttached2View()) {
+                    getMvpView().hideLoading();
+                    if (response != null && response.getData() != null) {
+                        getMvpView().onPay(response.getData());
+                    }
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                getMvpView().hideLoading();
-                getMvpView().showToast(errorMsg);
+                if (isAttached2View()) {
+                    getMvpView().hideLoading();
+                    getMvpView().showToast(errorMsg);
+                }
             }
         });
     }
@@ -229,14 +234,18 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
 
             @Override
             public void onSuccess(CancelOrderTask.ResponseValue response) {
-                getMvpView().hideLoading();
-                getMvpView().onCancel();
+                if (isAttached2View()) {
+                    getMvpView().hideLoading();
+                    getMvpView().onCancel();
+                }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                getMvpView().hideLoading();
-                getMvpView().showToast(errorMsg);
+                if (isAttached2View()) {
+                    getMvpView().hideLoading();
+                    getMvpView().showToast(errorMsg);
+                }
             }
         });
     }

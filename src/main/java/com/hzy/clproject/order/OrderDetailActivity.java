@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
     }
 
     /**
-     * onError is empty, so a failed load leaves every view in its layout state and the action
+     * A failed load shows its message and leaves every view in its layout state; the action
      * buttons keep their layout visibility.
      */
     public void request(){
@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onError(int error, String errorMessage) {
-
+                        showToast(errorMessage);
                     }
                 });
     }
@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onError(int error, String errorMessage) {
-
+                        showToast(errorMessage);
                     }
                 });
     }

@@ -291,7 +291,7 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
 
                     @Override
                     public void onError(int errCode, String err) {
-
+                        showToast(err);
                     }
 
                 });

@@ -252,6 +252,10 @@ public class ProductDetailActivity extends BaseActivity {
             startActivity(new Intent(getBaseActivity(), LoginActivity.class));
             return;
         }
+        // Nothing to buy until the detail has loaded
+        if (mInfo == null) {
+            return;
+        }
         List<ProductModel> list = new ArrayList<>();
         // The order page reads productId, so it is filled from the detail id first.
         mInfo.setProductId(mInfo.getId());

@@ -405,8 +405,8 @@ public class WriteOrderActivity extends BaseToolbarMvpActivity<WriteOrderContrac
     }
 
     /**
-     * Balance payment needs the balance to be strictly greater than allPrice. For example, a
-     * balance of 17.0 against a total of 17.0 counts as insufficient.
+     * Balance payment needs the balance to cover allPrice. For example, a balance of 17.0 against
+     * a total of 17.0 is enough.
      */
     private void getUserInfo() {
         UseCaseHandler.getInstance().execute(new getUserInfoTask(), new getUserInfoTask.RequestValues(),
@@ -416,7 +416,7 @@ public class WriteOrderActivity extends BaseToolbarMvpActivity<WriteOrderContrac
                         if (response.getData() != null) {
 
                             String yuE = "" + response.getData().getBalance();
-                            initPop(response.getData().getBalance() > allPrice, yuE);
+                            initPop(response.getData().getBalance() >= allPrice, yuE);
                         }
                     }
 

@@ -179,8 +179,8 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
     }
 
     /**
-     * The running total changes immediately, even when quantity 0 only opens a confirmation dialog
-     * that may be cancelled.
+     * The running total changes at once for a count change; quantity 0 only opens a confirmation
+     * dialog, and a confirmed delete recalculates the total.
      */
     public void add(String productId,double price ,int num , boolean isAdd){
         this.mProductId = productId;
@@ -196,8 +196,8 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
                 showBottomDialog();
             }else {
                 requestNum();
+                mPrice = CommonUtils.sub(mPrice,price);
             }
-            mPrice = CommonUtils.sub(mPrice,price);
         }
         tvAllPrice.setText(mPrice + "");
     }
@@ -329,15 +329,11 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
 
     private void showExpandData() {
 
-        // The item checkbox here sets every item to the same state, not just the one at position.
+        // The item checkbox here sets only the item at position.
         cartExpandAdapter.setOnItemClickListener(new ShopCardAdapter.OnViewItemClickListener() {
             @Override
             public void onItemClick(boolean isCheck, View view, int position) {
                 parentShopings.get(position).setCheck(isCheck);
-                int count = parentShopings.size();
-                for (int i = 0; i < count; i++) {
-                    parentShopings.get(i).setCheck(isCheck);//修改子item的选中状态
-                }
                 cartExpandAdapter.notifyDataSetChanged();
                 showCommodityCalculation();
             }
@@ -394,6 +390,7 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
                         mQuantity = parentShopings.get(position).getProductNum();
                         requestNum();
                     } else {
+                        mQuantity = 0;
                         customPopup = new DeleteDialog(getBaseActivity(), "确定删除该商品吗？");
                         customPopup.setOnMenuClick(ShoppingActivity.this);
                         showBottomDialog();
@@ -414,15 +411,11 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
     private void showCommodityCalculation(){
         //统计选中商品的数量
         mPrice = 0.00;
-        // mQuantity is also the value requestNum sends and onUpdate checks. Here it is overwritten
-        // with the number of checked lines, so requestNum must read it before this runs.
-        mQuantity = 0;
+        // mQuantity is left alone: it is the count requestNum and delete send and onUpdate checks.
         for (int i = 0; i < parentShopings.size(); i++) {
             if (parentShopings.get(i).isCheck()) {
-                // The line total is quantity times discounted price, but mQuantity counts checked
-                // lines, not units. For example, checked items of 3 and 1 units give mQuantity 2.
+                // The line total is quantity times discounted price.
                 mPrice = mPrice + parentShopings.get(i).getProductNum() * Double.valueOf(parentShopings.get(i).getDisAmonut());
-                mQuantity = mQuantity + 1;
             }
         }
 
@@ -432,9 +425,9 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
         } else {
             if (mPrice != 0) {
                 try {
-                    String number = mPrice + "";
-                    // This truncates rather than rounds. 12.3456 gives ".3456" (length 5), so it
-                    // shows "¥ 12.34". 12.5 gives ".5" (length 2), so it shows "¥ 12.5".
+                    // Rounded to the cent first, so 109.69999999999999 shows "¥ 109.7". 12.3456
+                    // gives ".35" (length 3), so it shows "¥ 12.35". 12.5 gives ".5": "¥ 12.5".
+                    String number = Math.round(mPrice * 100) / 100.0 + "";
                     String Substring = number.substring(number.indexOf("."), number.length());
                     if (Substring.length() > 2) {
                         tvAllPrice.setText("¥ " + number.substring(0, number.indexOf(".") + 3));

@@ -79,8 +79,8 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.View> impl
                 if (isAttached2View()) {
                     getMvpView().onLoadMoreComplete();
                     if (data != null) {
-                        // Any non-null response sets no-more, even a full page of 20.
-                        getMvpView().onNoMore(true);
+                        // A page short of 20 is the last one.
+                        getMvpView().onNoMore(data.size() < 20);
                         if (data.size() > 0) {
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);
@@ -115,7 +115,9 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.View> impl
         UseCaseHandler.getInstance().execute(new UpdateProductNumTask(), new UpdateProductNumTask.RequestValues(params), new UseCase.UseCaseCallback<UpdateProductNumTask.ResponseValue>() {
             @Override
             public void onSuccess(UpdateProductNumTask.ResponseValue response) {
-                getMvpView().onUpdate();
+                if (isAttached2View()) {
+                    getMvpView().onUpdate();
+                }
             }
 
             @Override

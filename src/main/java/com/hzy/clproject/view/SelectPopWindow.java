@@ -72,15 +72,14 @@ public class SelectPopWindow extends PopupWindow {
         tvPrice.setText("¥" + data.get(0).getDisAmonut());
         tvCl.setText(data.get(0).getMemo());
         loadImg(Config.ImageUrl + data.get(0).getPicUrl());
-        // Price, memo and selection update on every tap. The image is reloaded only inside the
-        // listener check, so with no OnItemClick set the picture stays on the earlier item.
+        // Price, memo, image and selection update on every tap; a set OnItemClick also refreshes.
         adapter.setOnItemViewClickListener((position, model) -> {
             tvPrice.setText("¥" + model.getDisAmonut());
             tvCl.setText(model.getMemo());
             adapter.setCurrentPosition(position);
+            loadImg(Config.ImageUrl + model.getPicUrl());
             if (onItemClick != null) {
                 onItemClick.refresh(model);
-                loadImg(Config.ImageUrl + model.getPicUrl());
             }
         });
     }
