@@ -329,11 +329,15 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
 
     private void showExpandData() {
 
-        // The item checkbox here sets only the item at position.
+        // The item checkbox here sets every item to the same state, not just the one at position.
         cartExpandAdapter.setOnItemClickListener(new ShopCardAdapter.OnViewItemClickListener() {
             @Override
             public void onItemClick(boolean isCheck, View view, int position) {
                 parentShopings.get(position).setCheck(isCheck);
+                int count = parentShopings.size();
+                for (int i = 0; i < count; i++) {
+                    parentShopings.get(i).setCheck(isCheck);//修改子item的选中状态
+                }
                 cartExpandAdapter.notifyDataSetChanged();
                 showCommodityCalculation();
             }
