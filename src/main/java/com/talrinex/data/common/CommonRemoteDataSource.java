@@ -281,11 +281,10 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     /**
-     * Picks the endpoint entry by entry and forwards every entry except the "type" key as one flat
-     * JSON object of strings. A Retrofit Call does nothing until it is enqueued, and only the call
-     * built for the last entry is enqueued. So the map's iteration order decides the endpoint:
-     * homeList is used only when the last key visited is "clientGetSellerTopByScore", and
-     * clientGetSellerNearby is used in every other case.
+     * Forwards every entry except the "type" key as one flat JSON object of strings. A Retrofit
+     * Call does nothing until it is enqueued, and only the call built for the last entry is
+     * enqueued. homeList is used when the map holds the key "clientGetSellerTopByScore", and
+     * clientGetSellerNearby in every other case.
      */
     @Override
     public void homeList(Map<String, String> map, DataSourceCallbacks.HomeListllback callback) {
@@ -298,13 +297,14 @@ public class CommonRemoteDataSource implements CommonDataSource {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // Grows across iterations, so each body holds every non-"type" entry seen so far, and the
         // last body holds them all. Example: {"a":"1","type":"x"} visited in that order builds
-        // {"a":"1"} twice. The second call, chosen by key "type", goes to clientGetSellerNearby.
+        // {"a":"1"} twice. The second call goes to clientGetSellerNearby, as the map lacks
+        // "clientGetSellerTopByScore".
         Map<String, String> postParams = new HashMap<>();
 
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // The "clientGetSellerTopByScore" key is itself copied into the body along with its
             // value.
-            if ("clientGetSellerTopByScore".equals(entry.getKey())) {
+            if (map.containsKey("clientGetSellerTopByScore")) {
                 if (!"type".equals(entry.getKey())) {
                     postParams.put(entry.getKey(), entry.getValue());
                 }
@@ -522,10 +522,12 @@ public class CommonRemoteDataSource implements CommonDataSource {
                 ProductDetailResp body = response.body();
                 if (body != null) {
                     if (body.isSuccess()) {
-                        // When a successful body carries a null or empty list, neither onOk nor
-                        // onError is called. Elements after the first are dropped.
+                        // A null or empty list on success is reported as a failed response.
+                        // Elements after the first are dropped.
                         if (body.getData() != null && body.getData().size() > 0) {
                             callback.onOk(body.getData().get(0));
+                        } else {
+                            callback.onError(-2, "Response Failed");
                         }
 
 
@@ -831,10 +833,13 @@ public class CommonRemoteDataSource implements CommonDataSource {
                 MonthNumResp body = response.body();
                 if (body != null) {
                     if (body.isSuccess()) {
-                        // Hands over a single value, getV() of the first row. A successful reply
-                        // must carry non-null data with at least one row, or the chain throws here
-                        // and the callback is never reached.
-                        callback.onOk(body.getData().getRows().get(0).getV());
+                        // Hands over a single value, getV() of the first row. A month without
+                        // rows has no sales, so "0" is handed over.
+                        if (body.getData() != null && body.getData().getRows() != null && body.getData().getRows().size() > 0) {
+                            callback.onOk(body.getData().getRows().get(0).getV());
+                        } else {
+                            callback.onOk("0");
+                        }
                     } else {
                         callback.onError(body.getCode(), body.getMessage());
                     }
@@ -2079,9 +2084,12 @@ public class CommonRemoteDataSource implements CommonDataSource {
                 KefuResp body = response.body();
                 if (body != null) {
                     if (body.isSuccess()) {
-                        // Relies on a successful body carrying a list with at least one element. A
-                        // null or empty list throws here instead of reaching the callback.
-                        callback.onOk(body.getData().get(0));
+                        // A null or empty list on success is reported as a failed response.
+                        if (body.getData() != null && body.getData().size() > 0) {
+                            callback.onOk(body.getData().get(0));
+                        } else {
+                            callback.onError(-2, "Response Failed");
+                        }
                     } else {
                         callback.onError(body.getCode(), body.getMessage());
                     }
@@ -2513,10 +2521,12 @@ public class CommonRemoteDataSource implements CommonDataSource {
                 ConfigResp body = response.body();
                 if (body != null) {
                     if (body.isSuccess()) {
-                        // As in productDetail, a null or empty list on success produces no
-                        // callback at all.
+                        // As in productDetail, a null or empty list on success is reported as a
+                        // failed response.
                         if (body.getData() != null && body.getData().size() > 0) {
                             callback.onOk(body.getData().get(0));
+                        } else {
+                            callback.onError(-2, "Response Failed");
                         }
 
 
@@ -2684,9 +2694,13 @@ public class CommonRemoteDataSource implements CommonDataSource {
                 CustomTotalResp body = response.body();
                 if (body != null) {
                     if (body.isSuccess()) {
-                        // Same precondition as kefu: a successful reply must hold at least one
-                        // element, or this line throws before the callback.
-                        callback.onOk(body.getData().get(0));
+                        // As in kefu, a null or empty list on success is reported as a failed
+                        // response.
+                        if (body.getData() != null && body.getData().size() > 0) {
+                            callback.onOk(body.getData().get(0));
+                        } else {
+                            callback.onError(-2, "Response Failed");
+                        }
                     } else {
                         callback.onError(body.getCode(), body.getMessage());
                     }

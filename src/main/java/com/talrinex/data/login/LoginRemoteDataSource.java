@@ -84,7 +84,11 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
     @Override
     public void loginSms(String mPhone, String mCheckCode, final DataSourceCallbacks.LoginDataCallback callback) {
-        HttpMgr.getApi().loginSms(mPhone)
+        // Logs in as the login screen's SMS mode does, so the server checks the code.
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mPhone);
+        map.put("smsVerifyCode", mCheckCode);
+        HttpMgr.getApi().loginPhone(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
                 .enqueue(new CommonCallback<LoginResp>() {
                     @Override
                     public void onResponse(Call<LoginResp> call, Response<LoginResp> response) {

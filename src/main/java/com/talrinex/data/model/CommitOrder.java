@@ -28,6 +28,8 @@ public class CommitOrder {
     public CommitOrder(String consigneeName, String mobile, AddressBean address, List<SellersBean.ProductsBean> items, String addId, String payType) {
         this.consigneeName = consigneeName;
         this.mobile = mobile;
+        this.address = address.address;
+        this.items = items;
         this.addId = addId;
         this.payType = payType;
     }

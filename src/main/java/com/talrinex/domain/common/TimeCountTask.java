@@ -21,9 +21,9 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues,TimeCount
 
         long diff = end - start;
         long secs = Math.abs(diff);
-        // Equal start and end would divide by zero below, so this reports error -1 and sends no
-        // progress.
-        if (secs == 0) {
+        // Equal start and end would divide by zero below, and a zero interval would never step,
+        // so these report error -1 and send no progress.
+        if (secs == 0 || interval == 0) {
             getUseCaseCallback().onError(-1,"计时任务参数错误");
             return;
         }
