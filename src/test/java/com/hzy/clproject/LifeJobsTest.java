@@ -12,8 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hzy.clproject.life.MyAccountActivity;
+import com.hzy.clproject.life.msg.MsgFragment;
 import com.hzy.clproject.product.ProductDetailActivity;
 import com.hzy.clproject.web.WebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,5 +191,37 @@ public class LifeJobsTest {
             assertTrue(new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8").contains("<h2>" + pages[i][0]));
             host.back();
         }
+    }
+
+    @Test
+    public void messagesPageOnAndRepliesAfterTheAppClosesCrashNothing() {
+        Host host = new Host();
+        State.User user = host.launchLoggedIn("13900024001");
+        synchronized (STATE) {
+            // with the welcome message, three pages: 20, 20 and 5
+            for (int i = 0; i < 44; i++) {
+                STATE.message(user, "收到转让", "消息" + i);
+            }
+        }
+        host.tap(R.id.user_menu).tap(R.id.msg).tap("我的消息");
+        View mine = ((androidx.fragment.app.FragmentActivity) host.current()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof MsgFragment && "1".equals(((MsgFragment) f).type())).findFirst().get().requireView();
+        SmartRefreshLayout srl = mine.findViewById(R.id.srl);
+        RecyclerView list = mine.findViewById(R.id.orderRy);
+        host.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        srl.autoLoadMore();
+        host.waitFor(() -> list.getAdapter().getItemCount() == 40);
+        srl.autoLoadMore();
+        host.waitFor(() -> list.getAdapter().getItemCount() == 45);
+
+        // The sign-in and header replies come after the app is closed
+        host.back().view(R.id.llSign).performClick();
+        host.view(R.id.home_menu).performClick();
+        host.view(R.id.user_menu).performClick();
+        host = host.restart();
+        // and so does the logout's move to the login screen
+        host.tap(R.id.user_menu).tap(R.id.loginout).tap("确认退出");
+        host.restart().advance(500);
+        assertFalse(AppImpl.getInstance().isLogin());
     }
 }

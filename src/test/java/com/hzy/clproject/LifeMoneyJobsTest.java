@@ -1,6 +1,7 @@
 package com.hzy.clproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.hzy.clproject.life.ChongZhiMoneyActivity;
 import com.hzy.clproject.life.HuiShouActivity;
@@ -19,6 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,7 +81,8 @@ public class LifeMoneyJobsTest {
         assertTrue(host.shows("实名认证"));
 
         host.type(R.id.rdtName, "张三").type(R.id.edtNum, "110101199001011234")
-                .type(R.id.edtPwd, "123456").type(R.id.edtNewPwd, "123456");
+                .type(R.id.edtPwd, "123456").type(R.id.edtNewPwd, "123456").tap(R.id.tvSave);
+        assertEquals("请上传身份证正面照", toast());
         pickPhoto(host, R.id.ivFont);
         pickPhoto(host, R.id.ivBack);
         host.tap(R.id.tvSendCode).type(R.id.edtCode, STATE.lastSmsCode(user.mobile));
@@ -193,5 +199,40 @@ public class LifeMoneyJobsTest {
         host.settle();
 
         assertTrue(host.current() instanceof HomeActivity && host.shows("130.0"));
+    }
+
+    /** Sends a code that the backend refuses: no spinner stays and no countdown starts. */
+    private static void sendRefused(Host host) {
+        TextView send = (TextView) host.view(R.id.tvSendCode);
+        host.tap(send);
+        assertEquals("请输入正确的手机号", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("获取验证码", send.getText().toString());
+    }
+
+    @Test
+    public void refusedCodesAndRepliesToAPageLeftEarlyLeaveNothingBehind() {
+        Host host = new Host();
+        State.User user = member(host, "13900024002");
+        // Each cash-out tab's replies come after the other tab has replaced it
+        host.tap(R.id.tvTX);
+        for (int[] tabs : new int[][]{{R.id.tvList, R.id.tvTixian, R.id.tvList}, {R.id.tvTixian, R.id.tvList, R.id.tvTixian}}) {
+            for (int tab : tabs) {
+                host.view(tab).performClick();
+                ((FragmentActivity) host.current()).getSupportFragmentManager().executePendingTransactions();
+            }
+            host.settle();
+        }
+
+        // The backend refuses to send codes to this number
+        synchronized (STATE) {
+            user.mobile = "23900024002";
+        }
+        host.back().tap(R.id.llRz);
+        sendRefused(host);
+        host.tap(R.id.tvUpdatePwd);
+        sendRefused(host);
+        host.back().tap(R.id.llCard);
+        sendRefused(host);
     }
 }

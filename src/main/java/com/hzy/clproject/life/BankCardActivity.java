@@ -77,6 +77,11 @@ public class BankCardActivity extends BaseToolbarActivity {
         inputTvGetVerifyCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without login data there is no mobile to send the code to
+                if (data == null) {
+                    showToast("请先登录");
+                    return;
+                }
                 String mobile = data.getMobile();
                 requestVerifyCode(mobile);
             }
@@ -98,6 +103,10 @@ public class BankCardActivity extends BaseToolbarActivity {
             String code = edtCode.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
                 showToast("请输入验证码");
+                return;
+            }
+            if (data == null) {
+                showToast("请先登录");
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -225,8 +234,8 @@ public class BankCardActivity extends BaseToolbarActivity {
     }
 
     /**
-     * The countdown starts after both success and error. On error onVerifyCodeSent is skipped, so
-     * the send view's clickable state is left unchanged.
+     * The countdown starts only after success. On error the loading is hidden and the message
+     * shown, and the send view stays as it was.
      */
     public void requestVerifyCode(String mobile) {
         Map<String, String> map = new HashMap<>();
@@ -244,7 +253,7 @@ public class BankCardActivity extends BaseToolbarActivity {
 
             @Override
             public void onError(int errcode, String errmsg) {
-                countDown();
+                hideLoading();
                 showToast(errmsg);
             }
         });

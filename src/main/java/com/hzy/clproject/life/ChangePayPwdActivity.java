@@ -88,6 +88,10 @@ public class ChangePayPwdActivity extends BaseToolbarActivity {
                 showToast("两次输入密码不一致");
                 return;
             }
+            if (data == null) {
+                showToast("请先登录");
+                return;
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("pwd", pwd);
             map.put("verifyCode", code);
@@ -193,12 +197,16 @@ public class ChangePayPwdActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Reads the mobile from AppImpl again rather than from the data field. getLoginData() must be
-     * non-null here.
+     * Sends the code to the login mobile. Without login data there is no mobile, so nothing is
+     * sent. The countdown starts only after success.
      */
     public void requestVerifyCode() {
+        if (data == null) {
+            showToast("请先登录");
+            return;
+        }
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", AppImpl.getInstance().getLoginData().getMobile());
+        map.put("mobile", data.getMobile());
         map.put("type", "regist" );
         showLoading(false);
         UseCaseHandler.getInstance().execute(new SmsTask(), new SmsTask.RequestValues(map), new UseCase.UseCaseCallback<SmsTask.ResponseValue>() {
@@ -212,7 +220,7 @@ public class ChangePayPwdActivity extends BaseToolbarActivity {
 
             @Override
             public void onError(int errcode, String errmsg) {
-                countDown();
+                hideLoading();
                 showToast(errmsg);
             }
         });

@@ -48,8 +48,8 @@ public class HuiShouActivity extends BaseToolbarActivity {
      */
     String allNum;
     /**
-     * num and price hold the values read when tvPush was clicked; checkPwd sends this num, not the
-     * text in edtNum at that later moment.
+     * num and price hold the values read when tvPush was clicked; checkPwd sends these, not the
+     * text in the fields at that later moment.
      */
     String num;
     String price;
@@ -208,6 +208,8 @@ public class HuiShouActivity extends BaseToolbarActivity {
                 Map<String,Object> map=new HashMap<>();
                 map.put("type",3);
                 map.put("qty",num);
+                // the unit price under the same key the consign request uses
+                map.put("amount",price);
 
               request(map);
             }

@@ -275,12 +275,14 @@ public class LifeFragment extends BaseFragment {
                                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TOKEN", "");
                                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", "");
                                 // The token and login data are cleared first. The login screen
-                                // opens 500 ms later, and requireContext throws if the fragment
-                                // has been detached by then.
+                                // opens 500 ms later, unless the fragment has been detached by
+                                // then.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        startActivity(new Intent(requireContext(), LoginActivity.class));
+                                        if (isAdded()) {
+                                            startActivity(new Intent(requireContext(), LoginActivity.class));
+                                        }
                                     }
                                 }, 500);
                             }
@@ -368,11 +370,12 @@ public class LifeFragment extends BaseFragment {
 
     private void bindInfo(LoginData data) {
         // A failed refresh lands here with null, so the cached login data is shown instead. If
-        // that is also absent, the views keep whatever they last showed.
+        // that is also absent, the views keep whatever they last showed. A reply that comes after
+        // the views are unbound shows nothing.
         if (data == null) {
             data = AppImpl.getInstance().getLoginData();
         }
-        if (data == null) {
+        if (data == null || getView() == null) {
             return;
         }
         // The balance is shown as raw string conversion, while cash and amount go through
@@ -411,8 +414,6 @@ public class LifeFragment extends BaseFragment {
 
         // The logo value is concatenated as is, so a null logo becomes the text "null" in the URL.
         String imgUrl = Config.ImageUrl + data.getLogo() + "&style=empty";
-        // requireActivity throws if this runs after the fragment has left its activity, which can
-        // happen because bindInfo is reached from asynchronous callbacks.
         Glide.with(requireActivity()).load(imgUrl).into(ivLogo);
     }
 
@@ -436,6 +437,10 @@ public class LifeFragment extends BaseFragment {
             @Override
             public void onSuccess(SignTask.ResponseValue response) {
                 hideLoading();
+                // The user has left the page, so no ad is shown
+                if (!isAdded()) {
+                    return;
+                }
 
                 // The sign-in success toast is shown once the reward video is closed
                 AdSdk.getInstance().loadRewardVideoAd(requireActivity(), "rv1", false, new AdSdk.RewardVideoAdListener() {
@@ -476,7 +481,8 @@ public class LifeFragment extends BaseFragment {
 
                     @Override
                     public void onError(String s, int i, String s1) {
-
+                        // Without the video the sign-in is still confirmed
+                        showToast("签到成功");
                     }
                 });
 

@@ -189,9 +189,13 @@ public class MyIntroducActivity extends BaseToolbarActivity {
         AdSdk.getInstance().loadBannerAd(this, "b1", mContainer, adWidth, adHeight, new AdSdk.BannerAdListener() {
             @Override
             public void onAdLoad(String placementId, AdSdk.BannerAd ad) {
-                // The ad is kept so destroyBannerAd can release it later.
+                // The ad is kept so destroyBannerAd can release it later, or now if the screen
+                // was destroyed before it loaded.
                 ad.setRefreshInterval(30);
                 mBannerAd = ad;
+                if (isDestroyed()) {
+                    destroyBannerAd();
+                }
             }
 
             @Override

@@ -127,8 +127,9 @@ public class RenZhengActivity extends BaseToolbarActivity {
             rdtName.setText(data.getTitle());
             edtNum.setText(data.getIdCard());
 
-            fontUrl = Config.ImageUrl + data.getIdFront();
-            backUrl = Config.ImageUrl + data.getIdBack();
+            // A side with no stored image stays null, so it must be uploaded
+            fontUrl = TextUtils.isEmpty(data.getIdFront()) ? null : Config.ImageUrl + data.getIdFront();
+            backUrl = TextUtils.isEmpty(data.getIdBack()) ? null : Config.ImageUrl + data.getIdBack();
 
             Glide.with(this)
                     .load(Config.ImageUrl + data.getIdBack())
@@ -157,8 +158,8 @@ public class RenZhengActivity extends BaseToolbarActivity {
         ivFont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isBack records which side was tapped. onPictureSelected and the upload callback
-                // read it to choose the image view and the URL field.
+                // isBack records which side was tapped. onPictureSelected reads it to choose the
+                // image view, and uploadImage keeps its value for the URL field.
                 isBack = false;
                 selectPicture(1, false, 0, 0, 400, 300, PictureMimeType.ofImage());
             }
@@ -228,7 +229,11 @@ public class RenZhengActivity extends BaseToolbarActivity {
             }
 
             // Both password entries are sent, and flag is always "new". mobile comes from the
-            // login data, so data must be non-null here.
+            // login data.
+            if (data == null) {
+                showToast("请先登录");
+                return;
+            }
             Map<String, Object> params = new HashMap<>();
             params.put("title", name);
             params.put("idCard", cardId);
@@ -328,13 +333,15 @@ public class RenZhengActivity extends BaseToolbarActivity {
         // The file name after the last slash becomes the upload key. For example,
         // "/sdcard/a/id.jpg" gives "id.jpg".
         String key = path.substring(path.lastIndexOf("/") + 1);
+        // the side picked now, as isBack may change before the upload returns
+        final boolean back = isBack;
         UseCaseHandler.getInstance().execute(
                 new UploadImageTask(),
                 new UploadImageTask.RequestValues(key, path),
                 new UseCase.UseCaseCallback<UploadImageTask.ResponseValue>() {
                     @Override
                     public void onSuccess(UploadImageTask.ResponseValue value) {
-                        if (isBack)
+                        if (back)
                             backUrl = value.getData().getKey();
                         else
                             fontUrl = value.getData().getKey();
@@ -394,12 +401,16 @@ public class RenZhengActivity extends BaseToolbarActivity {
 
 
     /**
-     * Requests an SMS code of type "regist" for the logged-in mobile. The countdown starts after
-     * success and after an error alike.
+     * Requests an SMS code of type "regist" for the logged-in mobile. The countdown starts only
+     * after success.
      */
     public void requestVerifyCode() {
+        if (data == null) {
+            showToast("请先登录");
+            return;
+        }
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", AppImpl.getInstance().getLoginData().getMobile());
+        params.put("mobile", data.getMobile());
         params.put("type", "regist");
         showLoading(false);
         UseCaseHandler.getInstance().execute(
@@ -415,7 +426,7 @@ public class RenZhengActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        countDown();
+                        hideLoading();
                         showToast(msg);
                     }
                 });

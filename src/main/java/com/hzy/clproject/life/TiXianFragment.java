@@ -122,9 +122,9 @@ public class TiXianFragment extends BaseFragment {
                 new UseCase.UseCaseCallback<ConfigTask.ResponseValue>() {
                     @Override
                     public void onSuccess(ConfigTask.ResponseValue value) {
-                        // The tip text is replaced only on a non-null result. Errors keep the
-                        // layout's text.
-                        if (value.getData() != null)
+                        // The tip text is replaced only on a non-null result while the views
+                        // are bound. Errors keep the layout's text.
+                        if (value.getData() != null && tvTip != null)
                             tvTip.setText(value.getData().getValue());
                     }
 

@@ -69,6 +69,10 @@ public class TixianHistoryFragment extends BaseFragment {
         UseCaseHandler.getInstance().execute(new MyAccountTask(), new MyAccountTask.RequestValues(map), new UseCase.UseCaseCallback<MyAccountTask.ResponseValue>() {
             @Override
             public void onSuccess(MyAccountTask.ResponseValue response) {
+                // empty becomes null once the views are unbound, so a late reply does nothing
+                if (empty == null) {
+                    return;
+                }
                 // Null data, a null list and an empty list all lead to the empty-state view.
                 if (response.getData() != null && response.getData().getDataList() != null && response.getData().getDataList().size() > 0) {
                     empty.setVisibility(View.GONE);
@@ -90,10 +94,12 @@ public class TixianHistoryFragment extends BaseFragment {
                 }
             }
 
-            // A failed load leaves whatever was shown before unchanged.
+            // A failed load shows its message and leaves whatever was shown before unchanged.
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                if (empty != null) {
+                    showToast(errorMessage);
+                }
             }
         });
     }
@@ -135,6 +141,10 @@ public class TixianHistoryFragment extends BaseFragment {
                 //设置自动刷新时间
                 ad.setRefreshInterval(30);
                 mBannerAd = ad;
+                // Released now if the page was destroyed before the ad loaded
+                if (!isAdded()) {
+                    destroyBannerAd();
+                }
             }
 
             @Override

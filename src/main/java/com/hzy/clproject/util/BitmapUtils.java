@@ -67,9 +67,12 @@ public class BitmapUtils {
             // Stride equals width because the array has no padding between rows.
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             if (bitmap != null) {
-                // Returns true only when JPEG compression at quality 100 reports success.
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(saveFilePathString))) {
-                    return true;
+                // Returns true only when JPEG compression at quality 100 reports success. The
+                // stream is closed either way.
+                try (FileOutputStream out = new FileOutputStream(saveFilePathString)) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        return true;
+                    }
                 }
             }
         } catch (WriterException | IOException e) {

@@ -88,13 +88,14 @@ public class ShareDialog extends CenterPopupView {
             com.luck.picture.lib.tools.BitmapUtils.saveBitmapFile(bt,new File(file));
             try {
                 // insertImage adds the saved file to the media store. If it throws
-                // FileNotFoundException the success toast is skipped, but the dialog is still
+                // FileNotFoundException a failure toast shows instead, and the dialog is still
                 // dismissed.
                 MediaStore.Images.Media.insertImage(v.getContext().getContentResolver(), FileDir.getAbsolutePath(),
                         name, null);
                 ToastUtils.s(v.getContext(),"二维码已保存到相册");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtils.s(v.getContext(),"保存失败");
             }
             dismiss();
         });

@@ -38,8 +38,9 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
         UseCaseHandler.getInstance().execute(new MsgPageTask(), new MsgPageTask.RequestValues(params), new UseCase.UseCaseCallback<MsgPageTask.ResponseValue>() {
             @Override
             public void onSuccess(MsgPageTask.ResponseValue response) {
-                // The counter advances even when the view is detached or the page is empty.
-                mIndex++;
+                // Page 2 is next even when the view is detached or the page is empty. It is set,
+                // not counted up, as the start and the first resume both refresh at once.
+                mIndex = 2;
                 PageData<MsgModel> data = response.getData();
                 // Callbacks may arrive after the view is gone, so every view call is guarded.
                 if (isAttached2View()) {
@@ -91,7 +92,8 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
                     if (data == null) {
                         return;
                     }
-                    getMvpView().onNoMore(true);
+                    // mIndex is already the next page, so no more once it passes the last one
+                    getMvpView().onNoMore(mIndex > data.getTotalPages());
                     if (data.getDataList().size() > 0) {
                         getMvpView().hideStatusLayout();
                         getMvpView().showList(true);
