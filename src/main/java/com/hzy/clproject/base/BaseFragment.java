@@ -43,6 +43,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String msg) {
+        // A reply may come after the fragment has left its activity
+        if (getContext() == null) {
+            return;
+        }
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
