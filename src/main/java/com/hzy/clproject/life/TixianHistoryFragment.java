@@ -97,9 +97,7 @@ public class TixianHistoryFragment extends BaseFragment {
             // A failed load shows its message and leaves whatever was shown before unchanged.
             @Override
             public void onError(int errorCode, String errorMessage) {
-                if (empty != null) {
-                    showToast(errorMessage);
-                }
+                showToast(errorMessage);
             }
         });
     }
