@@ -113,8 +113,8 @@ public class HomeActivity extends BaseActivity {
     public int mCurrentInx = 0;
 
     private ProgressDialog progressDialog;
-    private PopupAnimation[] data;
-    private com.lxj.xpopup.XPopup.Builder builder;
+    private PopupAnimation[] popupAnimations;
+    private XPopup.Builder builder;
     private SignPopup customPopup = null;
 
     @Override
@@ -122,14 +122,14 @@ public class HomeActivity extends BaseActivity {
         super.initData();
         // Holds every PopupAnimation constant. showSignDialog only ever uses the first declared
         // one.
-        data = PopupAnimation.values();
-        builder = new com.lxj.xpopup.XPopup.Builder(this);
+        popupAnimations = PopupAnimation.values();
+        builder = new XPopup.Builder(this);
         // One SignPopup per activity instance; every showSignDialog call shows this same object.
         customPopup = new SignPopup(this);
     }
 
     private void showSignDialog() {
-        builder.popupAnimation(data[0])
+        builder.popupAnimation(popupAnimations[0])
                 .autoOpenSoftInput(true)
                 .asCustom(customPopup)
                 .show();
@@ -175,10 +175,10 @@ public class HomeActivity extends BaseActivity {
                 .init();
 
         //底部导航对应的页面
-        Fragment[] list = new Fragment[]{HomeFragment.instance(), CircleFragment.instance(), VideoFragment.newInstance(), LifeFragment.instance()};
+        Fragment[] pages = new Fragment[]{HomeFragment.instance(), CircleFragment.instance(), VideoFragment.newInstance(), LifeFragment.instance()};
         // Page order must match the bottom-nav menu order, because setupWithViewPager pairs them
         // by position. mCurrentInx 0..3 follows the same order: home, circle, find, user.
-        mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), list);
+        mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(mAdapter);
         // With four pages, a limit of 4 keeps every tab's fragment alive, so switching tabs never
         // recreates one.
@@ -307,9 +307,9 @@ public class HomeActivity extends BaseActivity {
         frag.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = frag.getChildFragmentManager().getFragments();
         if (fragments != null) {
-            for (Fragment temp : fragments) {
-                if (temp != null) {
-                    handleResult(temp, requestCode, resultCode, data);
+            for (Fragment childFragment : fragments) {
+                if (childFragment != null) {
+                    handleResult(childFragment, requestCode, resultCode, data);
                 }
             }
         }
@@ -438,15 +438,15 @@ public class HomeActivity extends BaseActivity {
                             String filePath = intent.getStringExtra("EXTRA_KEY_FILE_PATH");
                             boolean forceUpdate = intent.getBooleanExtra("EXTRA_FLAG_FORCE_UPDATE", false);
                             showDownloadingDialog(false, forceUpdate);
-                            File decodedFile = new File(filePath);
+                            File apkFile = new File(filePath);
                             // Verified against the checksum stored by the latest update click. A
                             // mismatching file is deleted so the next attempt downloads it again
                             // instead of reusing it.
-                            if (CommonUtils.matchFileMd5sum(decodedFile, mUpdateChecksum)) {
-                                installApk(decodedFile, forceUpdate);
+                            if (CommonUtils.matchFileMd5sum(apkFile, mUpdateChecksum)) {
+                                installApk(apkFile, forceUpdate);
                             } else {
                                 Ll.i(getActivityTag(), "升级失败：安装包校验不一致");
-                                decodedFile.delete();
+                                apkFile.delete();
                             }
                         }
                     }

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        long mNowTime = System.currentTimeMillis();
+        long nowTime = System.currentTimeMillis();
         finish();
     }
 

@@ -45,16 +45,16 @@ public class SplashActivityAdv extends FragmentActivity {
     /** 请求权限 requestCode */
     private static final int PERMISSIONS_REQUEST_CODE = 1024;
 
-    private PopupAnimation[] data;
+    private PopupAnimation[] popupAnimations;
     private XPopup.Builder builder;
     private PrivacyDialog customPopup;
 
     /**
-     * Uses the first PopupAnimation constant. builder, data and customPopup must already be
+     * Uses the first PopupAnimation constant. builder, popupAnimations and customPopup must already be
      * created in onCreate.
      */
     public void showDialog() {
-       builder.popupAnimation(data[0])
+       builder.popupAnimation(popupAnimations[0])
                 .autoOpenSoftInput(true)
                 .asCustom(customPopup)
                 .show();
@@ -67,7 +67,7 @@ public class SplashActivityAdv extends FragmentActivity {
 
         mContainer = findViewById(R.id.container);
 
-        data = PopupAnimation.values();
+        popupAnimations = PopupAnimation.values();
         builder = new XPopup.Builder(this);
         customPopup = new PrivacyDialog(this);
 
