@@ -76,7 +76,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         mRlRoot = findViewById(R.id.rlRoot);
         mIvBgFromTop = findViewById(R.id.ivBgFromTop);
         mStatusBarHolderView = findViewById(R.id.statusBarHolderView);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mTvToolbarTitle = findViewById(R.id.Toolbar_tv_title);
         mVToolbarBottomLine = findViewById(R.id.Toolbar_bottom_line);
         mContentLayout = findViewById(R.id.contentLayout);

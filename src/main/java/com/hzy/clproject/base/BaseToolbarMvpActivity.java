@@ -54,7 +54,7 @@ public abstract class BaseToolbarMvpActivity<V extends IMvpView, P extends IPres
         // Looked up before setContentView below, which fills mContentLayout. Reordering these
         // steps would dereference null.
         mStatusBarHolderView = findViewById(R.id.statusBarHolderView);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mTvToolbarTitle = findViewById(R.id.Toolbar_tv_title);
         mVToolbarBottomLine = findViewById(R.id.Toolbar_bottom_line);
         mContentLayout = findViewById(R.id.contentLayout);
