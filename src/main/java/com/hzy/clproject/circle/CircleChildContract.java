@@ -19,6 +19,6 @@ public interface CircleChildContract {
 
         void onXiajia();
 
-        void showList(boolean b);
+        void showList(boolean show);
     }
 }

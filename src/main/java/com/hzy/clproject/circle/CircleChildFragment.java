@@ -137,9 +137,9 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
                             startActivity(new Intent(requireContext(), RenZhengActivity.class));
                         }
                     });
-                    // builder and data must be set before showBottomDialog(), which reads both.
+                    // builder and popupAnimations must be set before showBottomDialog(), which reads both.
                     builder = new XPopup.Builder(getActivity());
-                    data = PopupAnimation.values();
+                    popupAnimations = PopupAnimation.values();
                     customPopup.setContent(model);
                     showBottomDialog();
                 }
@@ -156,8 +156,8 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
     }
 
     @Override
-    public void showList(boolean b) {
-        mSrl.setVisibility(b ? android.view.View.VISIBLE : android.view.View.GONE);
+    public void showList(boolean show) {
+        mSrl.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     @Override
@@ -213,11 +213,11 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
     }
 
     XPopup.Builder builder;
-    PopupAnimation[] data;
+    PopupAnimation[] popupAnimations;
     BuyDialog customPopup = null;
     final void showBottomDialog() {
-        // data[0] is the first PopupAnimation constant.
-        builder.popupAnimation(data[0])
+        // popupAnimations[0] is the first PopupAnimation constant.
+        builder.popupAnimation(popupAnimations[0])
                 .autoOpenSoftInput(true)
                 .asCustom(customPopup)
                 .show();
@@ -232,10 +232,10 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
             }
         });
         XPopup.Builder builder = new XPopup.Builder(getActivity());
-        PopupAnimation[] data = PopupAnimation.values();
+        PopupAnimation[] popupAnimations = PopupAnimation.values();
         // The back key and outside touches are disabled, so this dialog closes only through its
         // own controls.
-        builder.popupAnimation(data[0])
+        builder.popupAnimation(popupAnimations[0])
                 .autoOpenSoftInput(true)
                 .autoFocusEditText(true)
                 .dismissOnBackPressed(false)
@@ -303,7 +303,7 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
      * Delivered on the main thread, so the refresh it triggers may update views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequest(ReFreshEvent mMessageEvent) {
+    public void onRequest(ReFreshEvent event) {
         getPresenter().refresh();
     }
 

@@ -46,8 +46,7 @@ public class CircleFragment extends BaseFragment {
      * it.
      */
     public static CircleFragment instance() {
-        CircleFragment homeFragment = new CircleFragment();
-        return homeFragment;
+        return new CircleFragment();
     }
 
     @Override
@@ -60,7 +59,7 @@ public class CircleFragment extends BaseFragment {
         // The child fragment manager makes the pager's pages belong to this fragment, so they go
         // away with it.
         TabCirclePagerAdapter adapter = new TabCirclePagerAdapter(getChildFragmentManager(), titles);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
         TabLayout.Tab tab = tabLayout.getTabAt(0);
