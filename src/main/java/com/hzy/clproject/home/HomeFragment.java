@@ -87,14 +87,14 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Builds the pager from titles. It runs only after requestTitle succeeds. Five or more titles
-     * use tab mode 0; four or fewer use mode 1.
+     * use scrollable tabs; four or fewer use fixed ones.
      */
     void initTab() {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles);
         if (titles.size() > 4) {
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
-            tabLayout.setTabMode(1);
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
@@ -117,9 +117,9 @@ public class HomeFragment extends BaseFragment {
                     // applyDimension with COMPLEX_UNIT_PX returns the value unchanged, so the text
                     // size is 12 sp. The same holds for the 14 and 15 used below.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                            12, HomeFragment.this.requireActivity().getResources().getDisplayMetrics()));
+                            12, requireActivity().getResources().getDisplayMetrics()));
                     textView.setTypeface(Typeface.DEFAULT);
-                    textView.setTextColor(HomeFragment.this.requireActivity().getResources().getColor(R.color.color_666666));
+                    textView.setTextColor(requireActivity().getResources().getColor(R.color.color_666666));
                     textView.setText(tab.getText());
                     textView.setGravity(Gravity.CENTER);
                     tab.setCustomView(textView);
@@ -134,9 +134,9 @@ public class HomeFragment extends BaseFragment {
                 tab.setCustomView(null);
                 TextView textView = new TextView(requireContext());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                        14, HomeFragment.this.requireActivity().getResources().getDisplayMetrics()));
+                        14, requireActivity().getResources().getDisplayMetrics()));
                 textView.setTypeface(Typeface.DEFAULT);
-                textView.setTextColor(HomeFragment.this.requireActivity().getResources().getColor(R.color.color_666666));
+                textView.setTextColor(requireActivity().getResources().getColor(R.color.color_666666));
                 textView.setText(tab.getText());
                 textView.setGravity(Gravity.CENTER);
                 tab.setCustomView(textView);
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
 
                             @Override
                             public void onError(int code, String msg) {
-                                HomeFragment.this.showToast(msg);
+                                showToast(msg);
                             }
                         });
     }
@@ -232,11 +232,11 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onSuccess(NewOrderMsgTask.ResponseValue response) {
                                 if (response.getData() != null) {
-                                    List<String> dd = new ArrayList<>();
+                                    List<String> messages = new ArrayList<>();
                                     for (int i = 0; i < response.getData().size(); i++) {
-                                        dd.add(response.getData().get(i).getMsg());
+                                        messages.add(response.getData().get(i).getMsg());
                                     }
-                                    tvNew.startPlay(dd);
+                                    tvNew.startPlay(messages);
                                 }
                             }
 

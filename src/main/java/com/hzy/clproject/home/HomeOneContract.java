@@ -18,7 +18,7 @@ public interface HomeOneContract {
     interface View extends IMvpView, CommonContract.StatusView,
             CommonContract.PageView<CLProductList> {
 
-        void showList(boolean b);
+        void showList(boolean show);
 
         void onRecommendProduct(HomeRecommendProduct prodduct);
 

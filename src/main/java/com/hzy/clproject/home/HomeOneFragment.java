@@ -121,8 +121,8 @@ public class HomeOneFragment extends BaseMvpFragment<HomeOneContract.View, HomeO
     }
 
     @Override
-    public void showList(boolean b) {
-        mSrl.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showList(boolean show) {
+        mSrl.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HomeOneFragment extends BaseMvpFragment<HomeOneContract.View, HomeO
     }
 
     @Override
-    public void onNoMore(boolean b) {
-        mSrl.setNoMoreData(b);
+    public void onNoMore(boolean noMore) {
+        mSrl.setNoMoreData(noMore);
     }
 }

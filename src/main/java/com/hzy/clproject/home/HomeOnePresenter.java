@@ -36,9 +36,9 @@ public class HomeOnePresenter extends BasePresenter<HomeOneContract.View>
         Map<String, Object> params = new HashMap<>();
         params.put("page", mIndex);
         params.put("pageSize", 20);
-        Map<String, String> q = new HashMap<>();
-        q.put("salesAttr", getMvpView().getCode());
-        params.put("queryMap", q);
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("salesAttr", getMvpView().getCode());
+        params.put("queryMap", queryMap);
 
 
         UseCaseHandler.getInstance()
@@ -92,9 +92,9 @@ public class HomeOnePresenter extends BasePresenter<HomeOneContract.View>
         Map<String, Object> params = new HashMap<>();
         params.put("page", mIndex);
         params.put("pageSize", 20);
-        Map<String, String> q = new HashMap<>();
-        q.put("salesAttr", getMvpView().getCode());
-        params.put("queryMap", q);
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("salesAttr", getMvpView().getCode());
+        params.put("queryMap", queryMap);
         Log.i("dgdgss","map=="+GsonUtils.fromObject(params));
         UseCaseHandler.getInstance()
                 .execute(new CLHomeProductListTask(), new CLHomeProductListTask.RequestValues(params),
