@@ -42,7 +42,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchC
     private int                     mPosition ;
     /** 适配器 */
     private ProductAdapter          mAdapter;
-    private String                  mCode;
+    private String                  mSearchKey;
 
 
 
@@ -51,7 +51,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchC
         super.initView();
         mAdapter=new ProductAdapter(new ArrayList<>());
         mRv.setAdapter(mAdapter);
-        // Clearing the text fires afterTextChanged, which sets mCode to an empty string and hides
+        // Clearing the text fires afterTextChanged, which sets mSearchKey to an empty string and hides
         // this icon. The result list is emptied as well.
         ivClear.setOnClickListener(v -> {
             //清空输入框
@@ -77,9 +77,9 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchC
 
                 // The search key is kept trimmed. getSearchKey returns it, and the presenter sends
                 // it as the title. Before any edit it is null.
-                mCode=s.toString().trim();
+                mSearchKey=s.toString().trim();
                 // Visibility uses the untrimmed text, so spaces alone show the clear icon while
-                // mCode is empty.
+                // mSearchKey is empty.
                 if (!TextUtils.isEmpty(s.toString())) {
                     ivClear.setVisibility(View.VISIBLE);
                 } else {
@@ -106,8 +106,8 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchC
     }
 
     @Override
-    public void showList(boolean isTrue) {
-        mSrl.setVisibility(isTrue?View.VISIBLE:View.GONE);
+    public void showList(boolean show) {
+        mSrl.setVisibility(show?View.VISIBLE:View.GONE);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchC
 
     @Override
     public String getSearchKey() {
-        return mCode;
+        return mSearchKey;
     }
 
     @Override

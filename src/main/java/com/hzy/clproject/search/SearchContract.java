@@ -17,9 +17,9 @@ public interface SearchContract {
     interface View extends IMvpView, CommonContract.StatusView, CommonContract.PageView<CLProductList> {
         /**
          * 显示列表
-         * @param isTrue
+         * @param show
          */
-        void showList(boolean isTrue);
+        void showList(boolean show);
 
         String getSearchKey();
 
