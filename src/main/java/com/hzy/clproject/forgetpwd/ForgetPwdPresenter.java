@@ -56,10 +56,10 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
         getMvpView().showLoading(false);
         UseCaseHandler.getInstance().execute(new SmsTask(), new SmsTask.RequestValues(map), new UseCase.UseCaseCallback<SmsTask.ResponseValue>() {
             @Override
-            public void onSuccess(SmsTask.ResponseValue infoVO) {
+            public void onSuccess(SmsTask.ResponseValue response) {
                 if (isAttached2View()) {
                     getMvpView().hideLoading();
-                    getMvpView().onVerifyCodeSent(infoVO.getCode());
+                    getMvpView().onVerifyCodeSent(response.getCode());
                     countDown();
                 }
             }
@@ -112,7 +112,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
         map.put("flag", "loginPwd");
         UseCaseHandler.getInstance().execute(new ForgetPwdTask(), new ForgetPwdTask.RequestValues(map), new UseCase.UseCaseCallback<ForgetPwdTask.ResponseValue>() {
             @Override
-            public void onSuccess(ForgetPwdTask.ResponseValue infoVO) {
+            public void onSuccess(ForgetPwdTask.ResponseValue response) {
                 if (isAttached2View()) {
                     getMvpView().hideLoading();
                     // Success is reported through onRegisterSuccess, not onLoginSuccess.

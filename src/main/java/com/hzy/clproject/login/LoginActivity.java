@@ -129,7 +129,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterContract.View, Regist
 
             String phone = edtMobile.getText().toString().trim();
             edtInvated.getText().toString().trim();
-            String invatedCode = edtInputCode.getText().toString().trim();
+            String verifyCode = edtInputCode.getText().toString().trim();
             String pwd = edtPwd.getText().toString().trim();
 
             if (TextUtils.isEmpty(phone)) {
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterContract.View, Regist
                 return;
             }
             if(!loginByPwd) {
-                if (TextUtils.isEmpty(invatedCode)) {
+                if (TextUtils.isEmpty(verifyCode)) {
                     showToast("请输入验证码");
                     return;
                 }
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterContract.View, Regist
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", phone);
                 if(!loginByPwd) {
-                    map.put("smsVerifyCode", invatedCode);
+                    map.put("smsVerifyCode", verifyCode);
                 }else{
                     map.put("password", pwd);
                 }

@@ -51,10 +51,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
     @Override
     public void requestVerifyCode() {
-        final String userName = getMvpView().getPhone();
+        final String phone = getMvpView().getPhone();
         Map<String, String> map = new HashMap<>();
         // The phone number goes out under the key mobile, the same key the register request uses.
-        map.put("mobile", userName);
+        map.put("mobile", phone);
         map.put("type", getMvpView().getCodeType());
 
         getMvpView().showLoading(false);

@@ -251,9 +251,9 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
     public void onVerifyCodeCountdown(int remains) {
         // remains is passed as a String, so the resource must use a %s placeholder; %d would
         // throw.
-        String tv1 = String.format(getString(R.string.verify_code_countdown), "" + remains);
+        String countdown = String.format(getString(R.string.verify_code_countdown), "" + remains);
         Log.i("countdown", "countdown===" + remains);
-        tvSendOldCode.setText(tv1+"重新获取");
+        tvSendOldCode.setText(countdown+"重新获取");
         if (remains == 0) {
             // At 0 the countdown label is replaced and the button unlocked.
             tvSendOldCode.setText(R.string.agin_get_verify_code);
@@ -261,9 +261,9 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
         }
     }
     public void onCountdown( int remains) {
-        String tv1 = String.format(getString(R.string.verify_code_countdown), "" + remains);
+        String countdown = String.format(getString(R.string.verify_code_countdown), "" + remains);
         Log.i("countdown", "countdown===" + remains);
-        tvSendCode.setText(tv1+"重新获取");
+        tvSendCode.setText(countdown+"重新获取");
         if (remains == 0) {
             tvSendCode.setText(R.string.agin_get_verify_code);
             tvSendCode.setClickable(true);
@@ -279,7 +279,7 @@ public class UpdateMobileActivity extends BaseToolbarMvpActivity<UpdateContract.
     }
 
     @Override
-    public void onActionAvailable(boolean camActionAble) {
+    public void onActionAvailable(boolean available) {
 
     }
 }
