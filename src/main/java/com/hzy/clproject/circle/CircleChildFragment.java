@@ -120,7 +120,7 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
                     // success callback. A newer tap overwrites it.
                     mId = model.getId();
 
-                    customPopup = new BuyDialog(CircleChildFragment.this.getContext());
+                    customPopup = new BuyDialog(getContext());
                     customPopup.setOnMenuClick((num,extra) -> {
                         mNum=num;
                         customPopup.dismiss();
@@ -224,8 +224,8 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
     }
 
     final void showPwdDialog() {
-        InputPwdDialog customPopup = new InputPwdDialog(requireContext());
-        customPopup.setOnMenuClick(new InputPwdDialog.OnMenuClick() {
+        InputPwdDialog pwdPopup = new InputPwdDialog(requireContext());
+        pwdPopup.setOnMenuClick(new InputPwdDialog.OnMenuClick() {
             @Override
             public void ok(String pwd) {
                 checkPwd(pwd);
@@ -240,7 +240,7 @@ public class CircleChildFragment extends BaseMvpFragment<CircleChildContract.Vie
                 .autoFocusEditText(true)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .asCustom(customPopup).show();
+                .asCustom(pwdPopup).show();
     }
 
     /**
