@@ -39,7 +39,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiDetailInfo;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
@@ -275,31 +274,31 @@ public class LocationAmapActivity extends BaseToolbarActivity {
         mbaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
 
             @Override
-            public void onMapStatusChangeStart(MapStatus arg0) {
+            public void onMapStatusChangeStart(MapStatus mapStatus) {
 
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus arg0, int arg1) {
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
             }
 
             /**
              * 地图状态改变结束
-             * @param arg0
+             * @param mapStatus
              * 拖到屏幕后，执行具体的逆地址解析操作函数
              */
             @Override
-            public void onMapStatusChangeFinish(MapStatus arg0) {
+            public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 //地图中心经纬度
                 if (isFirstLocation) {
-                    mapCenterLatLng = arg0.target;
+                    mapCenterLatLng = mapStatus.target;
                     getAddressData(mapCenterLatLng);
                 }
             }
 
             @Override
-            public void onMapStatusChange(MapStatus arg0) {
+            public void onMapStatusChange(MapStatus mapStatus) {
             }
 
         });
@@ -476,8 +475,8 @@ public class LocationAmapActivity extends BaseToolbarActivity {
                     // Matches by the same index i in the adapter data and the detail list. The
                     // detail list must hold at least as many entries as the adapter.
                     for (int i = 0, size = mAdapter.getItemCount(); i < size; i++) {
-                        String uid = ((LocationGpsBean) mAdapter.getData().get(i)).getuId();
-                        if (TextUtils.equals(((PoiDetailInfo) poiDetailResult.getPoiDetailInfoList().get(i)).getUid(), uid)) {
+                        String uid = mAdapter.getData().get(i).getuId();
+                        if (TextUtils.equals(poiDetailResult.getPoiDetailInfoList().get(i).getUid(), uid)) {
                             setSelectP(i);
                             return;
                         }
@@ -486,7 +485,7 @@ public class LocationAmapActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onGetPoiIndoorResult(PoiIndoorResult arg0) {
+            public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
 
             }
         };
