@@ -65,9 +65,9 @@ public class CityPopWindow extends PopupWindow {
 
         View contentView = mPopView.findViewById(R.id.contentView);
 
-        mSideBar = (SideBar) mPopView.findViewById(R.id.city_side_bar);
+        mSideBar = mPopView.findViewById(R.id.city_side_bar);
 
-        mSectionTextView = (TextView) mPopView.findViewById(R.id.city_section_text);
+        mSectionTextView = mPopView.findViewById(R.id.city_section_text);
 
         // The list area is half the screen height plus 200dp. For example, a 1920px screen at 3x
         // density gives 960 + 600 = 1560px.
@@ -79,7 +79,7 @@ public class CityPopWindow extends PopupWindow {
         // before the adapter and decoration are built, since both use mCityInfoList.
         prepareCityInfo();
 
-        recyclerView = (RecyclerView) mPopView.findViewById(R.id.bottomPopRy);
+        recyclerView = mPopView.findViewById(R.id.bottomPopRy);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 

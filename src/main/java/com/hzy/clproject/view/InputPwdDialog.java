@@ -37,11 +37,11 @@ public class InputPwdDialog extends CenterPopupView {
             mContext.startActivity(new Intent(mContext, RenZhengActivity.class));
             dismiss();
         }
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvOk =  (TextView) findViewById(R.id.tvBuy);
-        edtNum =  (PasswordEditText) findViewById(R.id.pwd);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvOk = findViewById(R.id.tvBuy);
+        edtNum = findViewById(R.id.pwd);
         edtNum.requestFocus();
-        tvChange= (TextView) findViewById(R.id.tvChange);
+        tvChange= findViewById(R.id.tvChange);
         tvCancel.setOnClickListener(v -> dismiss());
         tvOk.setOnClickListener(v -> {
             // The text is trimmed, so input that is only spaces counts as empty and gets the toast

@@ -27,10 +27,10 @@ public class PrivacyDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvYes = (TextView) findViewById(R.id.tvYes);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        xieyi = (TextView) findViewById(R.id.xieyi);
-        yinsi = (TextView) findViewById(R.id.yinsi);
+        tvYes = findViewById(R.id.tvYes);
+        tvCancel = findViewById(R.id.tvCancel);
+        xieyi = findViewById(R.id.xieyi);
+        yinsi = findViewById(R.id.yinsi);
         // Both page URLs are built by appending a path to Config.sApiUrl.
         xieyi.setOnClickListener(v -> {
             WebActivity.start(mContext, "隐私政策", Config.sApiUrl + "regProtection");

@@ -43,9 +43,9 @@ public class ShareDialog extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         tvDownload = findViewById(R.id.tvDownload);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        ivTitle = (ImageView) findViewById(R.id.ivTitle);
-        tvDesc = (TextView) findViewById(R.id.tvDesc);
+        tvContent = findViewById(R.id.tvContent);
+        ivTitle = findViewById(R.id.ivTitle);
+        tvDesc = findViewById(R.id.tvDesc);
         View fl = findViewById(R.id.fl);
         // If tjCode is empty, tvContent keeps its text from the layout. The QR code and the copied
         // link are still built from tjCode.
