@@ -59,20 +59,18 @@ public class PasswordEditText extends EditText {
     }
 
     private void initAttributeSet(Context context, AttributeSet attrs) {
-        // Attributes are read by their position in R.styleable.PasswordEditText. Reordering that
-        // styleable changes which value each line below receives.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
-        mDivisionLineSize = (int) typedArray.getDimension(4, dip2px(mDivisionLineSize));
-        mPasswordRadius = (int) typedArray.getDimension(7, dip2px(mPasswordRadius));
-        mBgSize = (int) typedArray.getDimension(2, dip2px(mBgSize));
+        mDivisionLineSize = (int) typedArray.getDimension(R.styleable.PasswordEditText_divisionLineSize, dip2px(mDivisionLineSize));
+        mPasswordRadius = (int) typedArray.getDimension(R.styleable.PasswordEditText_passwordRadius, dip2px(mPasswordRadius));
+        mBgSize = (int) typedArray.getDimension(R.styleable.PasswordEditText_bgSize, dip2px(mBgSize));
         // The fallback here is 0, not the field's initial value. Without this attribute the border
         // is drawn with square corners.
-        mBgCorner = (int) typedArray.getDimension(1, 0);
-        mBgColor = typedArray.getColor(0, mBgColor);
-        mDivisionLineColor = typedArray.getColor(3, mDivisionLineColor);
+        mBgCorner = (int) typedArray.getDimension(R.styleable.PasswordEditText_bgCorner, 0);
+        mBgColor = typedArray.getColor(R.styleable.PasswordEditText_bgColor, mBgColor);
+        mDivisionLineColor = typedArray.getColor(R.styleable.PasswordEditText_divisionLineColor, mDivisionLineColor);
         // The dot colour falls back to the divider colour already resolved above, not to
         // mPasswordColor's own default.
-        mPasswordColor = typedArray.getColor(5, mDivisionLineColor);
+        mPasswordColor = typedArray.getColor(R.styleable.PasswordEditText_passwordColor, mDivisionLineColor);
         typedArray.recycle();
     }
 
