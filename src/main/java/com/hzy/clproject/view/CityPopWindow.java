@@ -92,20 +92,20 @@ public class CityPopWindow extends PopupWindow {
         recyclerView.addItemDecoration(new CityItemDecoration(mCityInfoList));
 
         // Every selection records the value, notifies the listener and closes the popup.
-        adapter.setISelectValue((selectValue, group, position) -> {
-            mSelectValue = selectValue;
+        adapter.setISelectValue((cityCode, cityName, position) -> {
+            mSelectValue = cityCode;
             if (onItemClick != null) {
-                onItemClick.onClickItem(position, selectValue, group);
+                onItemClick.onClickItem(position, cityCode, cityName);
             }
             dismiss();
         });
 
         mSideBar.setOnTouchLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 // Only the first character of the touched letter is used. A result of -1 means no
                 // group matches, and the list stays where it is.
-                int pos = adapter.getPositionForSection(s.charAt(0));
+                int pos = adapter.getPositionForSection(letter.charAt(0));
                 if (pos != -1) {
                     linearLayoutManager.scrollToPositionWithOffset(pos, 0);
                 }
@@ -171,13 +171,13 @@ public class CityPopWindow extends PopupWindow {
         // example, content height 1800 minus anchor top 200 minus anchor height 100 leaves 1500.
         // MATCH_PARENT is negative, so it always takes the clamping branch. If the context is not
         // an Activity, nothing is shown on this path.
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT) {
             if (getContentView().getContext() instanceof Activity) {
                 Activity activity = (Activity) getContentView().getContext();
                 int windowHeight = DeviceUtil.getContentHeight(activity);
-                int[] a = new int[2];
-                anchor.getLocationOnScreen(a);
-                int availableHeight = windowHeight - a[1] - anchor.getHeight();
+                int[] anchorLoc = new int[2];
+                anchor.getLocationOnScreen(anchorLoc);
+                int availableHeight = windowHeight - anchorLoc[1] - anchor.getHeight();
                 if (getHeight() > 0 && getHeight() < availableHeight) {
                     super.showAsDropDown(anchor, xoff, yoff, gravity); //当前窗口高度小于可用高度时,不需要改变poupWindow的高度
                 } else {
@@ -219,21 +219,21 @@ public class CityPopWindow extends PopupWindow {
         for (int i = 0; i < cityInfoList.size(); i++) {
             // Each entry is rebuilt with both flags false, so the caller's objects are not
             // modified.
-            CityInfo localMedia = new CityInfo(cityInfoList.get(i).getCityName(), cityInfoList.get(i).getPinYin(), cityInfoList.get(i).getCityCode(), false, false);
-            if (!localMedia.getGroup().equals(lastGroup)) {
-                localMedia.setIsFirstInGroup(true);
-                indexList.add(localMedia.getGroup());
+            CityInfo cityInfo = new CityInfo(cityInfoList.get(i).getCityName(), cityInfoList.get(i).getPinYin(), cityInfoList.get(i).getCityCode(), false, false);
+            if (!cityInfo.getGroup().equals(lastGroup)) {
+                cityInfo.setIsFirstInGroup(true);
+                indexList.add(cityInfo.getGroup());
                 if (i > 0) {
                     mCityInfoList.get(mCityInfoList.size() - 1).setIsLastInGroup(true);
                 }
-                lastGroup = localMedia.getGroup();
+                lastGroup = cityInfo.getGroup();
             }
-            mCityInfoList.add(localMedia);
+            mCityInfoList.add(cityInfo);
         }
         mSideBar.setIndexText(indexList);
     }
 
     public interface OnItemClick {
-        void onClickItem(int pos, String value, String group);
+        void onClickItem(int pos, String cityCode, String cityName);
     }
 }
