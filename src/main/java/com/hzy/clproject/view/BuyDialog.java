@@ -25,7 +25,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 public class BuyDialog extends CenterPopupView {
 
 
-    private ImageView tvCancel;
+    private ImageView ivClose;
     private TextView tvname;
     private TextView tvPrice;
     private TextView tvMoney;
@@ -63,7 +63,7 @@ public class BuyDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvCancel = findViewById(R.id.ivClose);
+        ivClose = findViewById(R.id.ivClose);
         tvMoney = findViewById(R.id.tvMoney);
         tvOk = findViewById(R.id.tvBuy);
         edtNum = findViewById(R.id.edtNum);
@@ -80,7 +80,7 @@ public class BuyDialog extends CenterPopupView {
                 v.getContext().startActivity(new Intent(v.getContext(), ChongZhiMoneyActivity.class));
             }
         });
-        tvCancel.setOnClickListener((v) -> dismiss());
+        ivClose.setOnClickListener((v) -> dismiss());
 
         // The only check is for an empty field. The quantity goes to the callback as the trimmed
         // text, and the unit price goes as the string form of getSalesPrice.

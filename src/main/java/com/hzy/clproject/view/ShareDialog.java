@@ -84,13 +84,13 @@ public class ShareDialog extends CenterPopupView {
             String name=date.getTime()+".png";
             String sdCardRoot = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/";
             String file = sdCardRoot +name;
-            File FileDir=new File(file);
+            File savedFile=new File(file);
             com.luck.picture.lib.tools.BitmapUtils.saveBitmapFile(bt,new File(file));
             try {
                 // insertImage adds the saved file to the media store. If it throws
                 // FileNotFoundException a failure toast shows instead, and the dialog is still
                 // dismissed.
-                MediaStore.Images.Media.insertImage(v.getContext().getContentResolver(), FileDir.getAbsolutePath(),
+                MediaStore.Images.Media.insertImage(v.getContext().getContentResolver(), savedFile.getAbsolutePath(),
                         name, null);
                 ToastUtils.s(v.getContext(),"二维码已保存到相册");
             } catch (FileNotFoundException e) {
