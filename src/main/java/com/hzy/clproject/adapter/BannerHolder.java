@@ -24,7 +24,7 @@ public class BannerHolder extends Holder<BannerModel> {
 
     @Override
     protected void initView(View itemView) {
-        mIv = (ImageView) itemView.findViewById(R.id.banner_iv);
+        mIv = itemView.findViewById(R.id.banner_iv);
     }
 
     @Override

@@ -332,7 +332,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
         // Uses the first declared PopupAnimation constant, so reordering that enum changes the
         // animation.
         new XPopup.Builder(this)
-                .popupAnimation((PopupAnimation)(PopupAnimation.values())[0])
+                .popupAnimation(PopupAnimation.values()[0])
                 .autoOpenSoftInput(true)
                 .asCustom(deleteDialog)
                 .show();

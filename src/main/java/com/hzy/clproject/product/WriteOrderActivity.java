@@ -318,9 +318,7 @@ public class WriteOrderActivity extends BaseToolbarMvpActivity<WriteOrderContrac
         List<CommitOrder.SellersBean.ProductsBean> productsBeans = new ArrayList<>();
 
         for (int i = 0; i < shoppingModel.getSellerInfo().size(); i++) {
-            // Every seller-info entry is cast to ProductModel. Any other element type throws
-            // ClassCastException.
-            ProductModel productModel = (ProductModel) shoppingModel.getSellerInfo().get(i);
+            ProductModel productModel = shoppingModel.getSellerInfo().get(i);
             productsBeans.add(new CommitOrder.SellersBean.ProductsBean(productModel.getProductId(), productModel.getProductNum()));
         }
 

@@ -1,7 +1,6 @@
 package com.hzy.clproject.product;
 
 import com.talrinex.common.util.GsonUtils;
-import com.talrinex.data.model.AddressMode;
 import com.talrinex.data.model.WXOrder;
 import com.talrinex.domain.UseCase;
 import com.talrinex.domain.UseCaseHandler;
@@ -60,7 +59,7 @@ public class WriteOrderPresenter extends BasePresenter<WriteOrderContract.View> 
                         // Only the first returned address is used. An empty result leaves the
                         // screen without an address.
                         if (response.getData() != null && response.getData().size() > 0) {
-                            getMvpView().onAddress((AddressMode) response.getData().get(0));
+                            getMvpView().onAddress(response.getData().get(0));
                         }
                     }
 

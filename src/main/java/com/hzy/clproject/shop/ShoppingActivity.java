@@ -419,7 +419,7 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
         for (int i = 0; i < parentShopings.size(); i++) {
             if (parentShopings.get(i).isCheck()) {
                 // The line total is quantity times discounted price.
-                mPrice = mPrice + parentShopings.get(i).getProductNum() * Double.valueOf(parentShopings.get(i).getDisAmonut());
+                mPrice = mPrice + parentShopings.get(i).getProductNum() * parentShopings.get(i).getDisAmonut();
             }
         }
 
