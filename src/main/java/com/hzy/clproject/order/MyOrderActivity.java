@@ -44,10 +44,9 @@ public class MyOrderActivity extends BaseToolbarActivity {
         titles.add(new OrderTitleModel("30", "已完成"));
 
         TabOrderPagerAdapter tabPagerAdapter = new TabOrderPagerAdapter(getSupportFragmentManager(), titles);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(tabPagerAdapter);
-        TabLayout.Tab tab = tabLayout.getTabAt(0);
         tabLayout.setupWithViewPager(viewPager);
         // The selection listener is added only after this, so the first tab must be given its
         // selected look here by hand.

@@ -289,8 +289,6 @@ public class ProductDetailActivity extends BaseActivity {
                             ivCollect.setImageResource(R.mipmap.shoucang_normal);
                             tvCollect.setText("收藏");
                         }
-                        String imgUrl = Config.ImageUrl;
-                        info.getPicUrl();
                         initBanner();
                         tvTitle.setText(info.getTitle());
                         // The price is shown as the plain string form of disAmonut.
