@@ -34,7 +34,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
     }
 
     @Override
-    public void refresh(Void... obj) {
+    public void refresh(Void... params) {
         // Refresh asks for page 1 and then leaves mIndex at 2, so the next loadMore asks for page
         // 2.
         mIndex = 1;
@@ -50,14 +50,14 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
             public void onSuccess(OrderListTask.ResponseValue response) {
                 // Advanced before the attach check, so it moves even when the view has gone.
                 mIndex += 1;
-                PageData<OrderListModel> mPageData = response.getData();
+                PageData<OrderListModel> pageData = response.getData();
                 // The view may be detached by the time the response arrives; it is touched only
                 // while attached.
                 if (isAttached2View()) {
-                    if (mPageData != null && mPageData.getDataList() != null && mPageData.getDataList().size() > 0) {
+                    if (pageData != null && pageData.getDataList() != null && pageData.getDataList().size() > 0) {
                         getMvpView().hideStatusLayout();
                         getMvpView().showList(true);
-                        getMvpView().onRefresh(mPageData.getDataList());
+                        getMvpView().onRefresh(pageData.getDataList());
                     } else {
                         getMvpView().onNoMore(true);
                         getMvpView().showEmptyPage();
@@ -83,7 +83,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
 
 
     @Override
-    public void loadMore(Void... obj) {
+    public void loadMore(Void... params) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mIndex);
         map.put("pageSize", 20);
@@ -95,17 +95,17 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
             @Override
             public void onSuccess(OrderListTask.ResponseValue response) {
                 mIndex += 1;
-                PageData<OrderListModel> mPageData = response.getData();
+                PageData<OrderListModel> pageData = response.getData();
                 if (isAttached2View()) {
                     // Completed first so the load-more footer ends whether or not rows came back.
                     getMvpView().onLoadMoreComplete();
-                    if (mPageData != null) {
+                    if (pageData != null) {
                         // A page short of 20 is the last one.
-                        getMvpView().onNoMore(mPageData.getDataList() == null || mPageData.getDataList().size() < 20);
-                        if (mPageData.getDataList() != null && mPageData.getDataList().size() > 0) {
+                        getMvpView().onNoMore(pageData.getDataList() == null || pageData.getDataList().size() < 20);
+                        if (pageData.getDataList() != null && pageData.getDataList().size() > 0) {
                             getMvpView().hideStatusLayout();
                             getMvpView().showList(true);
-                            getMvpView().onLoadMore(mPageData.getDataList());
+                            getMvpView().onLoadMore(pageData.getDataList());
                         }
                     }
                 }
@@ -160,17 +160,13 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
      * 微信支付
      *
      * @param orderId 订单
-     * @param giftId
+     * @param yhjId
      */
     @Override
-    public void wxPay(String orderId, String giftId) {
+    public void wxPay(String orderId, String yhjId) {
         // The request body is a WXOrder as JSON made from "OrderManage", the order id, the app id
-        // and giftId.
-        String order_no_id_arrs = orderId;
-        String value = "OrderManage";
-        String app_id = "WX_APP_ID_PLACEHOLDER";
-        String useryhjId = giftId;
-        String jsonString = GsonUtils.fromObject(new WXOrder(value, order_no_id_arrs, app_id, useryhjId));
+        // and yhjId.
+        String jsonString = GsonUtils.fromObject(new WXOrder("OrderManage", orderId, "WX_APP_ID_PLACEHOLDER", yhjId));
         getMvpView().showLoading();
         UseCaseHandler.getInstance().execute(new WxPayTask(), new WxPayTask.RequestValues(jsonString), new UseCase.UseCaseCallback<WxPayTask.ResponseValue>() {
             @Override

@@ -56,7 +56,7 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
     private CancelOrderDialog customPopup = null;
     private PopupAnimation[] data;
     private String mOrderId;
-    private String tabPosition = "";
+    private String tabId = "";
     private WXPayBroadReceiver mReceiver;
 
     /**
@@ -87,8 +87,8 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            tabPosition = getArguments().getString("id");
-            Log.i("sfsfsf", "====" + tabPosition);
+            tabId = getArguments().getString("id");
+            Log.i("sfsfsf", "====" + tabId);
         }
 
     }
@@ -125,10 +125,10 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
         // A new empty adapter is built on every resume, so the list stays blank until the
         // autoRefresh below delivers onRefresh.
         mAdapter = new OrderListAdapter(new ArrayList<>());
-        mAdapter.setTab(tabPosition);
+        mAdapter.setTab(tabId);
         mAdapter.setOnItemViewClickListener((id, model) -> {
             // Only the "20" tab opens the detail page with the flag set to true.
-            OrderDetailActivity.start(getActivity(), model.getId(), "20".equals(tabPosition));
+            OrderDetailActivity.start(getActivity(), model.getId(), "20".equals(tabId));
         });
         mRv.setAdapter(mAdapter);
 
@@ -164,8 +164,8 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
             }
 
             @Override
-            public void toPay(String orderId, String payAmount) {
-                getPresenter().wxPay(orderId, payAmount);
+            public void toPay(String orderId, String yhjId) {
+                getPresenter().wxPay(orderId, yhjId);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderContract.View, MyO
     public int getRequestType() {
         // Throws NumberFormatException if the tab id is empty, missing or not a number, for
         // example when the fragment was created without newInstance.
-        return Integer.parseInt(tabPosition);
+        return Integer.parseInt(tabId);
     }
 
     @Override
