@@ -25,7 +25,7 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.View> impl
     }
 
     @Override
-    public void refresh(Void... ve) {
+    public void refresh(Void... params) {
         mIndex = 1;
         Map<String,String> map = new HashMap<>();
         map.put("page",""+mIndex);
@@ -67,7 +67,7 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.View> impl
     }
 
     @Override
-    public void loadMore(Void... ve) {
+    public void loadMore(Void... params) {
         Map<String,String> map = new HashMap<>();
         map.put("page",""+mIndex);
         map.put("pageSize","20");
