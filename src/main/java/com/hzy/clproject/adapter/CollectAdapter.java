@@ -78,6 +78,6 @@ public class CollectAdapter extends BaseAdapter<CollectModel, BaseViewHolder> {
      * This is called only from the delete icon's ordinary click, never from a long press.
      */
     public interface OnLongClick {
-        void delete(int one, String pid);
+        void delete(int position, String pid);
     }
 }

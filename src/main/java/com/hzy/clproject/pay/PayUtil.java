@@ -82,8 +82,8 @@ public class PayUtil {
         public void startWxPay(WxPayModel model) {
 
             // The app is registered under the same id before sendReq.
-            IWXAPI req = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER");
-            req.registerApp("WX_APP_ID_PLACEHOLDER");
+            IWXAPI api = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER");
+            api.registerApp("WX_APP_ID_PLACEHOLDER");
             PayReq payReq = new PayReq();
             // Every field is copied unchanged from the server-built model. The sign covers these
             // values, so none may be altered here.
@@ -94,7 +94,7 @@ public class PayUtil {
             payReq.timeStamp = model.getTimestamp();
             payReq.packageValue = model.getPackageStr();
             payReq.sign = model.getPaySign();
-            req.sendReq(payReq);
+            api.sendReq(payReq);
         }
 
 

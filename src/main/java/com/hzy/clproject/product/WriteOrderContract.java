@@ -48,6 +48,6 @@ public interface WriteOrderContract {
          * The arguments are class code, order id and coupon id, in that order, as
          * WriteOrderActivity passes them.
          */
-        void wxPay(String s, String id, String couponId);
+        void wxPay(String classCode, String id, String couponId);
     }
 }
