@@ -117,9 +117,9 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingContract.View, Sho
 
         // When checked, this sums discounted price times quantity over all items. When unchecked,
         // the total stays 0. This path shows the bare number without "¥".
-        checkAll.setOnCheckedChangeListener((compoundButton, b) -> {
+        checkAll.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             double priceAll = 0.00;
-            if (b) {
+            if (isChecked) {
                 for (int i = 0; i < parentShopings.size(); i++) {
                     ProductModel shopItem = parentShopings.get(i);
                     shopItem.setCheck(true);
