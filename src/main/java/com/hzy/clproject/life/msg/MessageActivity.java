@@ -53,7 +53,7 @@ public class MessageActivity extends BaseToolbarActivity {
         titles.add("系统公告");
         titles.add("我的消息");
         TabMsgPagerAdapter adapter = new TabMsgPagerAdapter(getSupportFragmentManager(), titles);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //给TabLayout添加指示器，动态修改宽度
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
