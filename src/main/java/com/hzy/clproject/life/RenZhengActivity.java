@@ -369,7 +369,7 @@ public class RenZhengActivity extends BaseToolbarActivity {
                     @Override
                     public void onSuccess(TimeCountTask.ResponseValue result) {
                         // Converts milliseconds to whole seconds. For example, 45000 gives 45.
-                        RenZhengActivity.this.onVerifyCodeCountdown((int) (result.getNow() / 1000L));
+                        onVerifyCodeCountdown((int) (result.getNow() / 1000L));
                     }
                 });
     }
