@@ -88,10 +88,10 @@ public class TiXianFragment extends BaseFragment {
         });
         tvPush.setOnClickListener(v -> {
 
-            String edt = edtInput.getText().toString().trim();
+            String amount = edtInput.getText().toString().trim();
 
             // Only emptiness is checked before asking for the payment password.
-            if (TextUtils.isEmpty(edt)) {
+            if (TextUtils.isEmpty(amount)) {
                 showToast("请输入提现金额");
                 return;
             }
@@ -218,10 +218,10 @@ public class TiXianFragment extends BaseFragment {
     /**
      * Verifies the payment password first. The withdrawal is sent only if this succeeds.
      */
-    private void checkPwd(String edt) {
+    private void checkPwd(String pwd) {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("payPwd", edt);
+        params.put("payPwd", pwd);
         UseCaseHandler.getInstance().execute(
                 new CheckPwdTask(),
                 new CheckPwdTask.RequestValues(params),
