@@ -445,42 +445,42 @@ public class LifeFragment extends BaseFragment {
                 // The sign-in success toast is shown once the reward video is closed
                 AdSdk.getInstance().loadRewardVideoAd(requireActivity(), "rv1", false, new AdSdk.RewardVideoAdListener() {
                     @Override
-                    public void onVideoCached(String s) {
+                    public void onVideoCached(String slotId) {
 
                     }
 
                     @Override
-                    public void onAdLoad(String s) {
+                    public void onAdLoad(String slotId) {
 
                     }
 
                     @Override
-                    public void onVideoComplete(String s) {
+                    public void onVideoComplete(String slotId) {
 
                     }
 
                     @Override
-                    public void onReward(String s) {
+                    public void onReward(String slotId) {
 
                     }
 
                     @Override
-                    public void onAdShow(String s) {
+                    public void onAdShow(String slotId) {
 
                     }
 
                     @Override
-                    public void onAdClose(String s) {
+                    public void onAdClose(String slotId) {
                         showToast("签到成功");
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String slotId) {
 
                     }
 
                     @Override
-                    public void onError(String s, int i, String s1) {
+                    public void onError(String slotId, int code, String message) {
                         // Without the video the sign-in is still confirmed
                         showToast("签到成功");
                     }
