@@ -84,7 +84,7 @@ public interface Api {
 
     //注册获取短信验证码
     @GET("applogininfo/sendmessage/")
-    Call<StringResp> sendMessage(@Query("phonenumber") String str);
+    Call<StringResp> sendMessage(@Query("phonenumber") String phoneNumber);
 
     //刷新用户信息
     @POST("tzs/api/v1/memberinfo")
@@ -250,7 +250,7 @@ public interface Api {
     Call<HomeClassRoomResp> userCourse(@Path("id") String id);
 
     @GET("api/app/update")
-    Call<VersionResp> version(@Query("appId") String id);
+    Call<VersionResp> version(@Query("appId") String appId);
 
     @FormUrlEncoded
     @POST("http://source.example/index/inteface/play")
@@ -270,7 +270,7 @@ public interface Api {
 
     //搜索分类--客显
     @GET("teachinginfo/seachcourseinfo2")
-    Call<SearchResultResp> searchResultList(@Query("coursename") String str, @Query("pageNum") int i);
+    Call<SearchResultResp> searchResultList(@Query("coursename") String courseName, @Query("pageNum") int pageNum);
 
     //商品搜索列表
     @POST("{path}")
@@ -336,7 +336,7 @@ public interface Api {
 
     //*校验短信验证码
     @GET("applogininfo/messagelogin?")
-    Call<LoginResp> loginSms(@Query("phonenumber") String p);
+    Call<LoginResp> loginSms(@Query("phonenumber") String phoneNumber);
 
     @POST("api/v3/auth/customer/login.json")
     Call<LoginResp> loginPhone(@Body RequestBody requestBody);
