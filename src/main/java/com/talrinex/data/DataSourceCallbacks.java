@@ -88,18 +88,18 @@ public interface DataSourceCallbacks {
         /**
          * The result is a primitive int, so it can never be null.
          */
-        void onOk(int obj);
+        void onOk(int data);
     }
 
     interface StringCallback extends ErrorCallback {
-        void onOk(String obj);
+        void onOk(String data);
     }
 
     interface BooleanCallback extends ErrorCallback {
         /**
          * The result is a primitive boolean, so it can never be null.
          */
-        void onOk(boolean obj);
+        void onOk(boolean data);
     }
 
     interface StringListCallback extends ErrorCallback {
@@ -218,11 +218,11 @@ public interface DataSourceCallbacks {
     }
 
     interface CollectListCallback extends  ErrorCallback{
-        void onOk(List<CollectModel> couponModels);
+        void onOk(List<CollectModel> collectModels);
     }
 
     interface peisongCallback extends  ErrorCallback{
-        void onOk(PeiSongPriceModel  peiSongPriceModels);
+        void onOk(PeiSongPriceModel  peiSongPriceModel);
     }
 
     /**
@@ -237,14 +237,11 @@ public interface DataSourceCallbacks {
     }
 
     interface ClassifyChildCallback extends  ErrorCallback{
-        void onOk(List<ClassifyChildModel> classifyParentModel);
+        void onOk(List<ClassifyChildModel> classifyChildModels);
     }
 
     interface UploadImgCallback extends  ErrorCallback{
-        /**
-         * Despite the parameter name, this receives a single UploadImg.
-         */
-        void onOk(UploadImg classifyParentModel);
+        void onOk(UploadImg uploadImg);
     }
 
     interface CancelReasonCallback extends  ErrorCallback{
@@ -256,7 +253,7 @@ public interface DataSourceCallbacks {
     }
 
     interface KefuCallback extends  ErrorCallback{
-        void onOk(KefuModel complainListModels);
+        void onOk(KefuModel kefuModel);
     }
 
     interface orderDetailCallback extends  ErrorCallback{
@@ -264,7 +261,7 @@ public interface DataSourceCallbacks {
     }
 
     interface SearchCallback extends  ErrorCallback{
-        void onOk(SearchModel orderDetailModel);
+        void onOk(SearchModel searchModel);
     }
 
     interface  OrderTimeLineCallback extends  ErrorCallback{
@@ -275,19 +272,19 @@ public interface DataSourceCallbacks {
     }
 
     interface consumeTotalCallback extends  ErrorCallback{
-        void onOk(ConsumeTotal models);
+        void onOk(ConsumeTotal model);
     }
 
     interface smsVerificationCodeCallback extends  ErrorCallback{
-        void onOk(SmsVerificationCode scan);
+        void onOk(SmsVerificationCode code);
     }
 
     interface ConfigCallback extends  ErrorCallback{
-        void onOk(ConfigModel scan);
+        void onOk(ConfigModel configModel);
     }
 
     interface UpdateAkCallback extends  ErrorCallback{
-        void onOk(VersionModel scan);
+        void onOk(VersionModel versionModel);
     }
 
     interface WaitCouponListCallback extends  ErrorCallback{
@@ -295,11 +292,11 @@ public interface DataSourceCallbacks {
     }
 
     interface CustomTotalCallback extends  ErrorCallback{
-        void onOk(CustomTotalModel models);
+        void onOk(CustomTotalModel model);
     }
 
     interface SelectCouponResponseCallback extends  ErrorCallback{
-        void onOk(SelectCouponResponse models);
+        void onOk(SelectCouponResponse model);
     }
 
     interface VipListCallback extends  ErrorCallback{
@@ -314,7 +311,7 @@ public interface DataSourceCallbacks {
     }
 
     interface RecommendCallback extends  ErrorCallback{
-        void onOk(HomeRecommendProduct models);
+        void onOk(HomeRecommendProduct model);
     }
 
     interface MyAccountListCallback extends  ErrorCallback{
@@ -345,10 +342,10 @@ public interface DataSourceCallbacks {
     }
 
     interface getMyClbInfoCallback extends  ErrorCallback{
-        void onOk(MyClbInfo models);
+        void onOk(MyClbInfo model);
     }
 
     interface TiXianCallback extends  ErrorCallback{
-        void onOk(TiXianResultBean models);
+        void onOk(TiXianResultBean model);
     }
 }
