@@ -29,8 +29,8 @@ public interface CommonDataSource {
 
     void hotSearchData(DataSourceCallbacks.HotSearchCallback callback);
 
-    void homeData(int Paging,DataSourceCallbacks.HomeClassroomCallback callback);
-    void searchResult(String type,int Paging,DataSourceCallbacks.SearchResultCallback callback);
+    void homeData(int classId,DataSourceCallbacks.HomeClassroomCallback callback);
+    void searchResult(String key,int pageNo,DataSourceCallbacks.SearchResultCallback callback);
 
     void commitComment(int courseId,String content,int star,int page,DataSourceCallbacks.IntCallback callback);
 
@@ -52,8 +52,7 @@ public interface CommonDataSource {
     void province(Map<String,String> map,DataSourceCallbacks.ProvinceListCallback callback);
     /**
      * This takes an already-serialized JSON string instead of a parameter map, so the caller must
-     * build the body. saveOrder, unifiedOrder, buyVipCard and clientCountDiscount follow the same
-     * rule.
+     * build the body. saveOrder, unifiedOrder and clientCountDiscount follow the same rule.
      */
     void saveMemberAddress(String json,DataSourceCallbacks.StringCallback callback);
     void saveOrder(String json,DataSourceCallbacks.saveOrderCallback callback);
@@ -93,9 +92,9 @@ public interface CommonDataSource {
     void updateProductNum(Map<String,String> map,DataSourceCallbacks.Callback callback);
     void saveComment(Map<String,String> map,DataSourceCallbacks.Callback callback);
     /**
-     * prej is an int passed alongside the map, not inside it.
+     * type is an int passed alongside the map, not inside it.
      */
-    void cancelReason(Map<String,String> map,int prej,DataSourceCallbacks.CancelReasonCallback callback);
+    void cancelReason(Map<String,String> map,int type,DataSourceCallbacks.CancelReasonCallback callback);
     void cancelOrder(Map<String,String> map,DataSourceCallbacks.Callback callback);
     void commitComplain(Map<String,String> map,DataSourceCallbacks.Callback callback);
     void cancelComplain(Map<String,String> map,DataSourceCallbacks.Callback callback);
@@ -123,7 +122,7 @@ public interface CommonDataSource {
      * saveOrder, buyVipCard and clientCreateTopUpOrder all report through saveOrderCallback.
      * Changing that callback type affects all three.
      */
-    void buyVipCard(String json,DataSourceCallbacks.saveOrderCallback callback);
+    void buyVipCard(String id,DataSourceCallbacks.saveOrderCallback callback);
     void clientCountDiscount(String json,DataSourceCallbacks.SelectCouponResponseCallback callback);
     void getUserInfo(DataSourceCallbacks.LoginDataCallback loginDataCallback);
     void getHomeProduct(Map<String,Object> map, DataSourceCallbacks.HomeProductListCallback callback);

@@ -1506,8 +1506,8 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void classifyChild(Map<String, String> map, DataSourceCallbacks.ClassifyChildCallback callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestClassifyModel requestProduct = new RequestClassifyModel(1, 20, new RequestClassifyModel.QueryMapBean(map.get("id")));
-        RequestBody body = RequestBody.create(JSON, new Gson().toJson(requestProduct));
+        RequestClassifyModel requestClassifyModel = new RequestClassifyModel(1, 20, new RequestClassifyModel.QueryMapBean(map.get("id")));
+        RequestBody body = RequestBody.create(JSON, new Gson().toJson(requestClassifyModel));
         HttpMgr.getApi().classifyChild(body).enqueue(new CommonCallback<ClassifyChildResp>() {
             @Override
             public void onResponse(Call<ClassifyChildResp> call, Response<ClassifyChildResp> response) {

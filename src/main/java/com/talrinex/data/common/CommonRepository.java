@@ -89,8 +89,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void searchResult(String type, int Paging, DataSourceCallbacks.SearchResultCallback callback) {
-        mDataSource.searchResult(type,Paging,callback);
+    public void searchResult(String key, int pageNo, DataSourceCallbacks.SearchResultCallback callback) {
+        mDataSource.searchResult(key,pageNo,callback);
     }
 
     @Override
@@ -114,12 +114,11 @@ public class CommonRepository implements CommonDataSource {
     }
 
     /**
-     * This is the paging overload of homeData. Paging is forwarded with no range check, so 0 or a
-     * negative page reaches the delegate unchanged.
+     * This is the class id overload of homeData. classId is forwarded with no range check.
      */
     @Override
-    public void homeData(int Paging, DataSourceCallbacks.HomeClassroomCallback callback) {
-        mDataSource.homeData(Paging,callback);
+    public void homeData(int classId, DataSourceCallbacks.HomeClassroomCallback callback) {
+        mDataSource.homeData(classId,callback);
     }
 
     @Override
@@ -197,11 +196,11 @@ public class CommonRepository implements CommonDataSource {
     }
 
     /**
-     * flag carries the interface's isBuy value, forwarded untouched.
+     * isProduct is forwarded untouched.
      */
     @Override
-    public void commentList(Map<String, String> map, boolean flag, DataSourceCallbacks.CommentListCallback callback) {
-        mDataSource.commentList(map,flag,callback);
+    public void commentList(Map<String, String> map, boolean isProduct, DataSourceCallbacks.CommentListCallback callback) {
+        mDataSource.commentList(map,isProduct,callback);
     }
 
     @Override
@@ -288,11 +287,11 @@ public class CommonRepository implements CommonDataSource {
     }
 
     /**
-     * prej is forwarded exactly as received, with no range check.
+     * type is forwarded exactly as received, with no range check.
      */
     @Override
-    public void cancelReason(Map<String, String> map, int prej, DataSourceCallbacks.CancelReasonCallback callback) {
-        mDataSource.cancelReason(map,prej,callback);
+    public void cancelReason(Map<String, String> map, int type, DataSourceCallbacks.CancelReasonCallback callback) {
+        mDataSource.cancelReason(map,type,callback);
     }
 
     @Override
@@ -399,8 +398,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void buyVipCard(String json, DataSourceCallbacks.saveOrderCallback callback) {
-        mDataSource.buyVipCard(json,callback);
+    public void buyVipCard(String id, DataSourceCallbacks.saveOrderCallback callback) {
+        mDataSource.buyVipCard(id,callback);
     }
 
     @Override
