@@ -14,7 +14,7 @@ public class BuyCardWxPayTask extends UseCase<BuyCardWxPayTask.RequestValues, Bu
     @Override
     protected void executeUseCase(RequestValues requestValues) {
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance())
-                .buyVipCard(requestValues.map, new DataSourceCallbacks.saveOrderCallback() {
+                .buyVipCard(requestValues.id, new DataSourceCallbacks.saveOrderCallback() {
                     @Override
                     public void onOk(Order data) {
                         // The Order is wrapped without a copy or null check.
@@ -31,12 +31,12 @@ public class BuyCardWxPayTask extends UseCase<BuyCardWxPayTask.RequestValues, Bu
     public static class RequestValues implements UseCase.RequestValues {
 
         /**
-         * Holds one String, not a map. It is passed unchanged to buyVipCard.
+         * Passed unchanged to buyVipCard.
          */
-        private String map;
+        private String id;
 
-        public RequestValues(String map) {
-            this.map = map;
+        public RequestValues(String id) {
+            this.id = id;
         }
     }
 

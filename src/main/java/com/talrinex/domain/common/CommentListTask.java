@@ -47,12 +47,11 @@ public class CommentListTask extends UseCase<CommentListTask.RequestValues, Comm
         private boolean isProduct;
 
         /**
-         * The second argument is stored as isProduct and reaches commentList unchanged, so the
-         * name used here differs from the field it fills.
+         * isProduct reaches commentList unchanged.
          */
-        public RequestValues(Map<String , String> map, boolean isMyAll) {
+        public RequestValues(Map<String , String> map, boolean isProduct) {
             this.map=map;
-            isProduct = isMyAll;
+            this.isProduct = isProduct;
         }
     }
 }

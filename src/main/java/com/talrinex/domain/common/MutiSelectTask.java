@@ -13,7 +13,7 @@ public class MutiSelectTask extends UseCase<MutiSelectTask.RequestValues, MutiSe
 
     @Override
     protected void executeUseCase(MutiSelectTask.RequestValues toRequestValue) {
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).clientCountDiscount(toRequestValue.map, new DataSourceCallbacks.SelectCouponResponseCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).clientCountDiscount(toRequestValue.json, new DataSourceCallbacks.SelectCouponResponseCallback() {
             @Override
             public void onOk(SelectCouponResponse data) {
                 getUseCaseCallback().onSuccess(new ResponseValue(data));
@@ -41,13 +41,12 @@ public class MutiSelectTask extends UseCase<MutiSelectTask.RequestValues, MutiSe
 
     public static class RequestValues implements UseCase.RequestValues {
         /**
-         * This field is a plain String, not a Map. It is passed to clientCountDiscount unchanged,
-         * and null is not rejected.
+         * Passed to clientCountDiscount unchanged, and null is not rejected.
          */
-        private String map;
+        private String json;
 
-        public RequestValues(String map) {
-            this.map = map;
+        public RequestValues(String json) {
+            this.json = json;
         }
     }
 

@@ -15,7 +15,7 @@ public class SaveMemberAddressTask extends UseCase<SaveMemberAddressTask.Request
     @Override
     protected void executeUseCase(RequestValues values) {
         // The repository uses a string callback here, but the returned string is dropped.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).saveMemberAddress(values.map, new DataSourceCallbacks.StringCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).saveMemberAddress(values.json, new DataSourceCallbacks.StringCallback() {
 
 
             @Override
@@ -34,12 +34,11 @@ public class SaveMemberAddressTask extends UseCase<SaveMemberAddressTask.Request
     public static class RequestValues implements UseCase.RequestValues {
 
         /**
-         * This field is a single String, not a collection. It is handed to saveMemberAddress
-         * without parsing.
+         * Handed to saveMemberAddress without parsing.
          */
-        private String map;
-        public RequestValues(String map) {
-            this.map = map;
+        private String json;
+        public RequestValues(String json) {
+            this.json = json;
         }
     }
 

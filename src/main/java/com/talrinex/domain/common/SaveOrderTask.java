@@ -15,7 +15,7 @@ public class SaveOrderTask extends UseCase<SaveOrderTask.RequestValues, SaveOrde
 
     @Override
     protected void executeUseCase(RequestValues values) {
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).saveOrder(values.map, new DataSourceCallbacks.saveOrderCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).saveOrder(values.json, new DataSourceCallbacks.saveOrderCallback() {
 
             @Override
             public void onOk(Order order) {
@@ -36,10 +36,10 @@ public class SaveOrderTask extends UseCase<SaveOrderTask.RequestValues, SaveOrde
          * A single String passed straight to saveOrder. No parsing or validation happens in this
          * class.
          */
-        private String map;
+        private String json;
 
-        public RequestValues(String map) {
-            this.map = map;
+        public RequestValues(String json) {
+            this.json = json;
         }
     }
 

@@ -22,8 +22,8 @@ public class WaterListTask extends UseCase<WaterListTask.RequestValues, WaterLis
     protected void executeUseCase(RequestValues values) {
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).waterList(values.map ,new DataSourceCallbacks.WaterListCallback() {
             @Override
-            public void onOk(List<WaterListModel> collectData) {
-                getUseCaseCallback().onSuccess(new ResponseValue(collectData));
+            public void onOk(List<WaterListModel> data) {
+                getUseCaseCallback().onSuccess(new ResponseValue(data));
             }
 
             @Override

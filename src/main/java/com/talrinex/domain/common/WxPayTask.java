@@ -12,7 +12,7 @@ public class WxPayTask extends UseCase<WxPayTask.RequestValues, WxPayTask.Respon
 
         // On success the returned WxPayModel is wrapped in a ResponseValue. Error code and message
         // pass through unchanged.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).unifiedOrder(values.map, new DataSourceCallbacks.WXPayCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).unifiedOrder(values.json, new DataSourceCallbacks.WXPayCallback() {
             @Override
             public void onOk(WxPayModel data) {
                 getUseCaseCallback().onSuccess(new WxPayTask.ResponseValue(data));
@@ -28,12 +28,12 @@ public class WxPayTask extends UseCase<WxPayTask.RequestValues, WxPayTask.Respon
 
     public static class RequestValues implements UseCase.RequestValues {
         /**
-         * Despite its name, map is a String, and it is handed unchanged to unifiedOrder.
+         * Handed unchanged to unifiedOrder.
          */
-        private String map;
+        private String json;
 
-        public RequestValues(String map) {
-            this.map = map;
+        public RequestValues(String json) {
+            this.json = json;
         }
 
     }
