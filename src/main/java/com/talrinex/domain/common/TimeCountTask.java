@@ -20,10 +20,10 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues,TimeCount
         long interval = Math.abs(requestValues.getInterval());
 
         long diff = end - start;
-        long secs = Math.abs(diff);
+        long span = Math.abs(diff);
         // Equal start and end would divide by zero below, and a zero interval would never step,
         // so these report error -1 and send no progress.
-        if (secs == 0 || interval == 0) {
+        if (span == 0 || interval == 0) {
             getUseCaseCallback().onError(-1,"计时任务参数错误");
             return;
         }
@@ -43,7 +43,7 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues,TimeCount
             now += direction * interval;
             // The 1.0 forces floating division; long division would give 0 until the very end.
             // Example: start 0, end 1000, interval 300 gives 30, 60, 90, then 120 clamped to 100.
-            per = (int) (Math.abs(now - start) * 1.0 / secs * 100);
+            per = (int) (Math.abs(now - start) * 1.0 / span * 100);
             if (per > MAX_PERCENTAGE) {
                 per = MAX_PERCENTAGE;
             }
