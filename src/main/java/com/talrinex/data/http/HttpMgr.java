@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.aidoumi.icer.http.CommonParamsInterceptor;
 import com.aidoumi.icer.http.LogInterceptor;
 import com.talrinex.common.Config;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 
 import java.util.Objects;
@@ -33,7 +34,7 @@ public class HttpMgr {
                 .addInterceptor(new CommonParamsInterceptor() {
                     @Override
                     public String getAuthorization() {
-                        String token = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TOKEN", "");
+                        String token = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_TOKEN, "");
 
                         if (!"".equals(token)) {
                             return token;

@@ -1,6 +1,7 @@
 package com.talrinex.domain.common;
 
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.CommonRemoteDataSource;
 import com.talrinex.data.common.CommonRepository;
@@ -21,7 +22,7 @@ public class getUserInfoTask extends UseCase<getUserInfoTask.RequestValues, getU
                 // the stored copy is already current when the caller's success handler runs. On
                 // error nothing is written, and the earlier stored value remains.
                 String json = GsonUtils.fromObject(data);
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
                 getUseCaseCallback().onSuccess(new ResponseValue(data));
 
