@@ -63,9 +63,9 @@ public class LoginRemoteDataSource implements LoginDataSource {
                             // Retrofit leaves the body null for non-2xx responses. The error then
                             // comes from getBaseResp, and if that is also null, from the fixed
                             // code -2.
-                            BaseResp rr = getBaseResp();
-                            if (rr != null) {
-                                callback.onError(rr.getCode(), rr.getMessage());
+                            BaseResp resp = getBaseResp();
+                            if (resp != null) {
+                                callback.onError(resp.getCode(), resp.getMessage());
                             } else {
                                 callback.onError(-2, "Response Failed");
                             }
@@ -103,9 +103,9 @@ public class LoginRemoteDataSource implements LoginDataSource {
                                 callback.onError(body.getCode(), body.getMessage());
                             }
                         } else {
-                            BaseResp rr = getBaseResp();
-                            if (rr != null) {
-                                callback.onError(rr.getCode(), rr.getMessage());
+                            BaseResp resp = getBaseResp();
+                            if (resp != null) {
+                                callback.onError(resp.getCode(), resp.getMessage());
                             } else {
                                 callback.onError(-2, "Response Failed");
                             }
@@ -148,9 +148,9 @@ public class LoginRemoteDataSource implements LoginDataSource {
                                 callback.onError(body.getCode(), body.getMessage());
                             }
                         } else {
-                            BaseResp rr = getBaseResp();
-                            if (rr != null) {
-                                callback.onError(rr.getCode(), rr.getMessage());
+                            BaseResp resp = getBaseResp();
+                            if (resp != null) {
+                                callback.onError(resp.getCode(), resp.getMessage());
                             } else {
                                 callback.onError(-2, "Response Failed");
                             }

@@ -31,11 +31,11 @@ public class UploadRemoteDataSource implements UploadDataSource {
     }
 
     @Override
-    public void request(String keyName, String fileName, final DataSourceCallbacks.UploadImgCallback callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*; charset=utf-8"), new File(fileName));
+    public void request(String keyName, String filePath, final DataSourceCallbacks.UploadImgCallback callback) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*; charset=utf-8"), new File(filePath));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", keyName, requestBody);
 
-        Ll.i("UPLOAD", "上传图片 -> keyName: file fileName: " + keyName + " filePath: " + fileName);
+        Ll.i("UPLOAD", "上传图片 -> keyName: file fileName: " + keyName + " filePath: " + filePath);
 
         HttpMgr.getApi().uploadImage(part).enqueue(new CommonCallback<UploadResp>() {
             @Override

@@ -21,7 +21,7 @@ public class UploadRepository implements UploadDataSource {
     }
 
     @Override
-    public void request(String keyName, String fileName, DataSourceCallbacks.UploadImgCallback callback) {
-        mDataSource.request(keyName, fileName, callback);
+    public void request(String keyName, String filePath, DataSourceCallbacks.UploadImgCallback callback) {
+        mDataSource.request(keyName, filePath, callback);
     }
 }
