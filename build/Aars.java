@@ -30,7 +30,7 @@ public class Aars {
                             Files.createDirectories(out.getParent());
                             byte[] bytes = zip.getInputStream(e).readAllBytes();
                             if (name.startsWith("res/values") && name.endsWith(".xml")) {
-                                // aapt v1 can't read these forms (see BUILD-NOTES)
+                                // aapt v1 can't read these forms
                                 String xml = new String(bytes, "UTF-8")
                                         .replaceAll("<id name=", "<item type=\"id\" name=")
                                         .replaceAll("<attr name=\"android:lStar\"\\s*/>", "");

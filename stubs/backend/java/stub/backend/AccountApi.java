@@ -29,7 +29,7 @@ class AccountApi {
                 "downloadUrl", "", "checksum", ""));
     }
 
-    /** LoginData (api-contract §5.1) with live counters. */
+    /** LoginData with live counters. */
     static Map<String, Object> loginData(State s, State.User u, String token) {
         int open = 0;
         for (State.Order o : s.ordersOf(u)) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 that
-// answers the endpoints the app calls (see ../shared/notes/api-contract.md), keeps its state in
+// answers the endpoints the app calls (those of com.talrinex.data.http.Api), keeps its state in
 // memory (seeded from stubs/backend/seed.json) and serves the placeholder images and HTML pages.
 // Usage: java -cp gson.jar:classes stub.backend.BackendServer [port]   (default 8089)
 package stub.backend;
