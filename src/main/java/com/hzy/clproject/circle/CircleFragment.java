@@ -62,7 +62,6 @@ public class CircleFragment extends BaseFragment {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
-        TabLayout.Tab tab = tabLayout.getTabAt(0);
         // After this call the tabs are rebuilt from the adapter titles, so getTabAt(0) below
         // refers to those tabs.
         tabLayout.setupWithViewPager(viewPager);

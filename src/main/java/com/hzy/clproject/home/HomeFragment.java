@@ -98,7 +98,6 @@ public class HomeFragment extends BaseFragment {
         }
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
-        tabLayout.getTabAt(0);
         tabLayout.setupWithViewPager(viewPager);
         // The first tab is styled by hand here because the listener below is added afterwards, so
         // it does not fire for the initial selection. Tab 0 always exists, because requestTitle

@@ -151,7 +151,6 @@ public class HomeOnePresenter extends BasePresenter<HomeOneContract.View>
 
                             @Override
                             public void onError(int code, String msg) {
-                                isAttached2View();
                             }
                         });
 

@@ -128,7 +128,6 @@ public class LoginActivity extends BaseMvpActivity<RegisterContract.View, Regist
         loginView.setOnClickListener(view -> {
 
             String phone = edtMobile.getText().toString().trim();
-            edtInvated.getText().toString().trim();
             String verifyCode = edtInputCode.getText().toString().trim();
             String pwd = edtPwd.getText().toString().trim();
 

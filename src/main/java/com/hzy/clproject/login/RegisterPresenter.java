@@ -24,7 +24,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
     @Override
     public void requestImgCode() {
-        getMvpView().getPhone();
         HashMap<String, String> map = new HashMap<>();
         // The request map stays empty, so no phone number or other input is sent.
         UseCaseHandler.getInstance().execute(new RequestImgCodeTask(),
@@ -108,7 +107,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     public void loginByCode() {
         // Loading is shown before the request, and each callback hides it again.
         getMvpView().showLoading(false);
-        getMvpView().getPhone();
         //业务接口参数
         Map<String, String> map = new HashMap<>();
         map.put("mobile", getMvpView().getPhone());

@@ -57,7 +57,6 @@ public class MessageActivity extends BaseToolbarActivity {
         //给TabLayout添加指示器，动态修改宽度
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         viewPager.setAdapter(adapter);
-        tabLayout.getTabAt(0);
         tabLayout.setupWithViewPager(viewPager);
         // Tab 0 gets the selected style directly because the listener is added only after this
         // line, so no selection event reaches it for the initial tab.
