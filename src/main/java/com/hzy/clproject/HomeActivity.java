@@ -275,7 +275,6 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        long currentTime = System.currentTimeMillis();
         finish();
     }
 

@@ -243,7 +243,6 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        long nowTime = System.currentTimeMillis();
         finish();
     }
 
