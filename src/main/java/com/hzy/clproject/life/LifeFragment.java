@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrinex.common.Config;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.domain.UseCase;
@@ -272,8 +273,8 @@ public class LifeFragment extends BaseFragment {
                                 , "确认退出", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TOKEN", "");
-                                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", "");
+                                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_TOKEN, "");
+                                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
                                 // The token and login data are cleared first. The login screen
                                 // opens 500 ms later, unless the fragment has been detached by
                                 // then.
