@@ -102,6 +102,8 @@ public class SignPopup extends CenterPopupView {
 
             @Override
             public void onError(String slotId, int code, String message) {
+                // Without the video the sign-in is still confirmed
+                ToastUtils.s(mContext, "签到成功");
             }
         });
     }
