@@ -11,6 +11,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -40,6 +41,9 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        // Frames follow the phone's clock, so an animation takes its time
+        ShadowChoreographer.setPaused(true);
+        Host.sFramesFollowClock = true;
         Host host = new Host().launch();
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (int screen = 1; !host.stack.isEmpty(); screen++) {

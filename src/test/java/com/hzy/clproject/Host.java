@@ -26,6 +26,7 @@ import com.talrinex.data.common.preference.PreferencesRepository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -49,6 +50,9 @@ import stub.backend.State;
 public class Host {
 
     private static BackendServer sBackend;
+    // Set by the start command: frames come only as the phone's clock runs (the choreographer is
+    // paused), and each round of settling lets one frame's time pass
+    static boolean sFramesFollowClock;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
@@ -193,7 +197,11 @@ public class Host {
     public Host settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int quiet = 0; quiet < 8; ) {
-            looper.idle();
+            if (sFramesFollowClock) {
+                looper.idleFor(ShadowChoreographer.getFrameDelay());
+            } else {
+                looper.idle();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // the same start, with its request code (-1 when no result is asked for)
             int requestCode = next == null ? -1 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().requestCode;
